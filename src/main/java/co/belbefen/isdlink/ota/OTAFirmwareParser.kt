@@ -1,0 +1,3 @@
+package co.belbefen.isdlink.ota
+
+interface OTAFirmwareParser

@@ -1,0 +1,31 @@
+package com.belbefen.isdlink.ble.packet.ps200;
+
+import com.belbefen.isdlink.ble.PacketBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivationDateReq extends PacketBase {
+
+    private List<Byte> cmd;
+
+    /**
+     * Two bytes, 0x12 then 0xA6. The same list is cleared and returned on each call.
+     */
+    @Override
+    public List<Byte> assemble() {
+        if(cmd == null) cmd = new ArrayList<>();
+        cmd.clear();
+
+        cmd.add((byte)0x12);
+        assembleByte(cmd, (byte)0xA6);
+
+
+        return cmd;
+    }
+
+    @Override
+    public void parse(byte[] cmds) {
+
+    }
+}

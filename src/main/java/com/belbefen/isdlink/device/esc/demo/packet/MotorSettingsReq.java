@@ -1,0 +1,21 @@
+package com.belbefen.isdlink.device.esc.demo.packet;
+
+import com.belbefen.isdlink.ble.PacketBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Motor settings read request, with command 0x12 and sub-command 0x12. The write request uses
+ * 0x14.
+ */
+public class MotorSettingsReq extends PacketBase {
+
+    @Override
+    public List<Byte> assemble() {
+        List<Byte> packet = new ArrayList<>();
+        packet.add((byte) 0x12);
+        packet.add((byte) (0x12));
+        return packet;
+    }
+}

@@ -1,0 +1,5 @@
+package com.belbefen.isdlink.net;
+
+public interface UpgradeOTACallBack {
+    void  UpgradeState(boolean result, UpgradeAllOTADialog.CallBackInfo type);
+}

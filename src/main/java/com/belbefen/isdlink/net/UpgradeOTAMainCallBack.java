@@ -1,0 +1,12 @@
+package com.belbefen.isdlink.net;
+
+import com.belbefen.isdlink.scan.ScanItemsModel;
+import com.belbefen.isdlink.util.otaupgrade.FirmwareAnalysis;
+import com.belbefen.isdlink.util.otaupgrade.ble.FirmwareBleAnalysis;
+
+public interface UpgradeOTAMainCallBack {
+    void  success(FirmwareAnalysis firmwareAnalysis, FirmwareBleAnalysis firmwareBleAnalysis, UpgradeAllOTADialog.STATE type, ScanItemsModel mCurrentDeviceInfo);
+    void  firmwareError();
+    void  downloadFailed();
+    void  networkAnomaly();
+}

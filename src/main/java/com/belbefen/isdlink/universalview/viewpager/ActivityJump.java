@@ -1,0 +1,5 @@
+package com.belbefen.isdlink.universalview.viewpager;
+
+public interface ActivityJump {
+    void onJump(String Url);
+}
