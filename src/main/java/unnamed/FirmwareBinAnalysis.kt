@@ -14,7 +14,7 @@ class FirmwareBinAnalysis : OTAFirmwareParser {
      * @param file 文件名
      * @return 是否加载成功
      */
-    fun loadFirmware(path: String, file: String) : Boolean {
+    override fun loadFirmware(path: String, file: String) : Boolean {
         // Any read failure, a missing path or a directory leaves binData null and returns false,
         // so binData is never stale after a failed load.
         try {

@@ -142,15 +142,15 @@ class BottomSlidePanel @JvmOverloads constructor(
         // This gives 32 lowercase hex digits with no dashes. Each 64-bit half is zero-padded to 16
         // digits, and negative halves print as their two's-complement hex.
         val uuidString = String.format("%016x%016x", uuid.mostSignificantBits, uuid.leastSignificantBits)
-        item.setMUuid(uuidString)
+        item.mUuid = uuidString
         
         // 设置当前设备信息
-        bleManager.setMCurrentDevice(BleDeviceModel())
+        bleManager.mCurrentDevice = BleDeviceModel()
         
         // The packet and the current device get the same UUID, so the saved record matches what
         // was sent during binding.
-        bleManager.getMCurrentDevice()?.setMMAC(item.getMMac())
-        bleManager.getMCurrentDevice()?.setMUUID(item.getMUuid())
+        bleManager.mCurrentDevice?.mMAC = item.mMac
+        bleManager.mCurrentDevice?.mUUID = item.mUuid
 
         // Scanning stops while binding. Cancel and timeout restart it, and on success slideDown
         // restores the earlier scan state.
@@ -164,9 +164,9 @@ class BottomSlidePanel @JvmOverloads constructor(
          val hintImg = dialogView.findViewById<ImageView>(R.id.hintImg)
         val cancelAdd=dialogView.findViewById<TextView>(R.id.cancel_add)
 
-        titleTextView.setText(item.getDeviceInfo().getHintTitle())
+        titleTextView.setText(item.deviceInfo.hintTitle)
         timeTextView.setText(time.toString()+"s")
-        hintImg.setImageResource(item.getDeviceInfo().getHintImg())
+        hintImg.setImageResource(item.deviceInfo.hintImg)
 
         val dialog = AlertDialog.Builder(context)
             .setView(dialogView)
@@ -203,7 +203,7 @@ class BottomSlidePanel @JvmOverloads constructor(
                     // Clearing the callback after a timeout means late bytes cannot trigger a
                     // save. Scanning then resumes for the list.
                     bleManager.disconnectBle(false)
-                    bleManager.setMBleCallBack(null)
+                    bleManager.mBleCallBack = null
                     bleManager.scanBle()
                     Toast.makeText(context, context.resources.getString(R.string.time_out), Toast.LENGTH_LONG).show()
                 }
@@ -220,13 +220,13 @@ class BottomSlidePanel @JvmOverloads constructor(
             // 停止计时器
             handler.removeCallbacks(updateTimeRunnable)
             bleManager.disconnectBle(false)
-            bleManager.setMBleCallBack(null)
+            bleManager.mBleCallBack = null
             bleManager.scanBle()
         }
 
         // 设置等待添加成功回调
         var isDeviceAdded = false
-        bleManager.setMBleCallBack(object : BleCallBack {
+        bleManager.mBleCallBack = (object : BleCallBack {
             override fun onBleStatus(bool: Boolean) {
             }
 
@@ -240,14 +240,14 @@ class BottomSlidePanel @JvmOverloads constructor(
                 }
 
                 // 判断 reqBindingBool 是否为 true
-                if (bleManager.getReqBindingBool()) {
+                if (bleManager.reqBindingBool) {
                     isDeviceAdded = true
 
                     // 停止计时器
                     handler.removeCallbacks(updateTimeRunnable)
                     LogUtil.d("添加","成功")
                     // 清除回调，防止重复调用
-                    bleManager.setMBleCallBack(null)
+                    bleManager.mBleCallBack = null
 
                     // 在主线程执行 UI 更新
                     post {
@@ -259,19 +259,19 @@ class BottomSlidePanel @JvmOverloads constructor(
 
                         // 保存到数据库
                         val bleDeviceDB = BleDeviceDB()
-                        bleDeviceDB.setDeviceMAC(item.getMMac())
-                        bleDeviceDB.setDeviceUUID(item.getMUuid())
-                        bleDeviceDB.setUserName(item.getMUserName())
-                        bleDeviceDB.setDeviceModelID(item.getMDeviceModelID())
-                        bleDeviceDB.setDeviceModel(item.getDeviceInfo().getDeviceModel())
-                        bleDeviceDB.setDeviceName(item.getDeviceInfo().getDevice())
-                        bleDeviceDB.setOemID(item.getMOemId())
-                        bleDeviceDB.setImgName(item.getDeviceInfo().getImgName())
-                        bleDeviceDB.setAppSupport(item.getDeviceInfo().getAppSupport())
+                        bleDeviceDB.deviceMAC = item.mMac
+                        bleDeviceDB.deviceUUID = item.mUuid
+                        bleDeviceDB.userName = item.mUserName
+                        bleDeviceDB.deviceModelID = item.mDeviceModelID
+                        bleDeviceDB.deviceModel = item.deviceInfo.deviceModel
+                        bleDeviceDB.deviceName = item.deviceInfo.device
+                        bleDeviceDB.oemID = item.mOemId
+                        bleDeviceDB.imgName = item.deviceInfo.imgName
+                        bleDeviceDB.appSupport = item.deviceInfo.appSupport
 
                         // The record is saved only when its MAC is new. Otherwise the existing row
                         // stays, and the listener still fires and the panel still closes.
-                        if (addedDevices.none { it.getDeviceMAC() == bleDeviceDB.getDeviceMAC() }) {
+                        if (addedDevices.none { it.deviceMAC == bleDeviceDB.deviceMAC }) {
                             bleDeviceDB.save()
                             addedDevices.add(bleDeviceDB)
                         }
@@ -375,10 +375,10 @@ class BottomSlidePanel @JvmOverloads constructor(
         if (cachedDevices != null) {
             // The previous scan callback is kept so slideDown can hand scanning back. Scanning
             // starts only when cached device data exists.
-            previousScanCallback = bleManager.getMScanCallBack()
+            previousScanCallback = bleManager.mScanCallBack
             bleManager.scanBle()
             scanStartTime = GlobalFunctions.getCurrentSeconds()
-            bleManager.setMScanCallBack(this)
+            bleManager.mScanCallBack = this
         }
 
         // 目标位置为 headerHeight，不小于 0
@@ -437,7 +437,7 @@ class BottomSlidePanel @JvmOverloads constructor(
         bleManager.stopScanBle()
         // The previous callback is restored, even if null. Scanning restarts only when one
         // existed.
-        bleManager.setMScanCallBack(previousScanCallback)
+        bleManager.mScanCallBack = previousScanCallback
         if (previousScanCallback!=null){
             bleManager.scanBle()
         }
@@ -541,28 +541,28 @@ class BottomSlidePanel @JvmOverloads constructor(
         }
 
         // 检查设备是否已经添加过（通过MAC地址检查）
-        val alreadyAdded = addedDevices.any { it.getDeviceMAC() == bytes.getMMac() }
+        val alreadyAdded = addedDevices.any { it.deviceMAC == bytes.mMac }
         if (alreadyAdded) {
             return // 如果设备已经添加过，直接返回，不更新UI
         }
 
         // 只有未添加的设备才会被添加到列表
         val mac=scanItemModels.filter {
-            it.getMMac()==bytes.getMMac()
+            it.mMac==bytes.mMac
         }
 
         // For a MAC that is already listed, only the existing entry is refreshed, and the new
         // packet object is dropped. Its last-seen second feeds the aging below.
         if (mac.isNotEmpty()){
-            mac[0].setMRssi(bytes.getMRssi())
-            mac[0].setSecond(GlobalFunctions.getCurrentSeconds())
-            mac[0].setMBindingAction(bytes.getMBindingAction())
+            mac[0].mRssi = bytes.mRssi
+            mac[0].second = GlobalFunctions.getCurrentSeconds()
+            mac[0].mBindingAction = bytes.mBindingAction
         } else {
-            LogUtil.d("添加未添加的设备",bytes.getMDeviceModelID() +bytes.getMUserName())
-            bytes.setDeviceInfo(ScanItemModel.setScanItemModel(bytes.getMDeviceModelID(), bytes.getMOemId(),cachedDevices));
+            LogUtil.d("添加未添加的设备",bytes.mDeviceModelID +bytes.mUserName)
+            bytes.deviceInfo = ScanItemModel.setScanItemModel(bytes.mDeviceModelID, bytes.mOemId,cachedDevices);
             // Only packets whose model and OEM resolve to a named device through cachedDevices are
             // listed.
-            if (bytes.getDeviceInfo().getDevice()!=null){
+            if (bytes.deviceInfo.device!=null){
                 scanItemModels.add(bytes)
                 isUp=true
             }
@@ -577,12 +577,12 @@ class BottomSlidePanel @JvmOverloads constructor(
             var i=scanItemModels.size-1
             while (i >= 0) {
                 val temp = scanItemModels[i]
-                val time=GlobalFunctions.getCurrentSeconds()-temp.getSecond()
+                val time=GlobalFunctions.getCurrentSeconds()-temp.second
                 // An entry unseen for more than 2 seconds loses 5 RSSI on each pass, so it sinks
                 // gradually. For example, -60 seen at second 100 becomes -65 at second 103. After
                 // 10 seconds unseen it is removed.
                 if (time> 2){
-                    temp.setMRssi(temp.getMRssi()-5)
+                    temp.mRssi = temp.mRssi-5
                 }
                 if (time> 10){
                     scanItemModels.removeAt(i)
@@ -599,7 +599,7 @@ class BottomSlidePanel @JvmOverloads constructor(
                         // For example, -80 against -60 gives -65 < -60, so they swap, while -70
                         // against -60 gives -55, so they do not. Small RSSI jitter therefore never
                         // reorders rows.
-                        if  (scanItemModels[k].getMRssi()+15 < scanItemModels[k+1].getMRssi()){
+                        if  (scanItemModels[k].mRssi+15 < scanItemModels[k+1].mRssi){
                             val temp = scanItemModels.removeAt(k)
                             scanItemModels.add(k + 1, temp)
                             isUp=true

@@ -64,7 +64,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
      */
     private fun initBLECallbacks() {
         bleManager.mBleCallBack = object : BleCallBack {
-            override fun onDebug(debugInfo: String?) {
+            override fun onDebug(debugInfo: String) {
                 if (TextUtils.isEmpty(debugInfo)) return
                 val escapedMsg = debugInfo!!.replace("\\", "\\\\")
                     .replace("'", "\\'")
@@ -74,7 +74,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                 runInWeb(jsCode)
                 LogUtil.d("WebBLE", "BLE调试信息：$debugInfo")
             }
-            override fun onBleByte(bytes: ByteArray?) {
+            override fun onBleByte(bytes: ByteArray) {
                 if (bytes != null && bytes.isEmpty()) return
                 val base64Data = Base64.encodeToString(bytes, Base64.NO_WRAP)
                 val hexData = bytes?.joinToString(" ") { "%02x".format(it) }
@@ -84,7 +84,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                 if (bytes!![0].toInt() == 0x31 && bytes.size > 2) {
                     if (bytes[1].toInt().and(0xFF) == 0xE1) {
                         val hardwareInfo = HardwareInfoResp().apply { parse(bytes) }
-                        val version = "${hardwareInfo.appMainVersion}.${hardwareInfo.appSubVersion}.${hardwareInfo.appMendVersion}.${hardwareInfo.appCompileVersion}"
+                        val version = "${hardwareInfo.getAppMainVersion()}.${hardwareInfo.getAppSubVersion()}.${hardwareInfo.getAppMendVersion()}.${hardwareInfo.getAppCompileVersion()}"
                         if (deviveDB?.deviceModel.toString() == "Air8" || deviveDB?.deviceModel.toString() == "Q6RETRO"){
                             checkUpgrade(version,null)
                         }else{
@@ -96,7 +96,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                     var otaType= netDevice?.otaType
                     val hardwareInfo = HardwareInfoResp().apply { parse(bytes) }
 
-                    val version = if(hardwareInfo.softwareVersions.size!=0) hardwareInfo.softwareVersions[0] else "${hardwareInfo.bleMainHardwareVersion}.${hardwareInfo.bleSubHardwareVersion}.${hardwareInfo.bleMainSoftwareVersion}.${hardwareInfo.bleSubSoftwareVersion}"
+                    val version = if(hardwareInfo.softwareVersions.size!=0) hardwareInfo.softwareVersions[0] else "${hardwareInfo.getBleMainHardwareVersion()}.${hardwareInfo.getBleSubHardwareVersion()}.${hardwareInfo.getBleMainSoftwareVersion()}.${hardwareInfo.getBleSubSoftwareVersion()}"
                     LogUtil.d("WebBLE", "HardwareInfoResp：$version")
 
                     when (otaType) {
@@ -114,7 +114,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
 
             private fun checkUpgrade(firmwareVersion: String?, bleVersion: String?) {
                 OTAManager.checkUpgrade(
-                    model = deviveDB?.deviceModel.toString(),
+                    deviceName = deviveDB?.deviceModel.toString(),
                     firmwareVersion = firmwareVersion,
                     bleVersion = bleVersion
                 ) { result ->
@@ -207,9 +207,9 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
             private fun downloadFirmware(fwUrl: String?, bleUrl: String?) {
                 FirmwareDownloader.shared.downloadFirmware(
                     context = context,
-                    fwUrl = fwUrl,
+                    firmwareUrl = fwUrl,
                     bleUrl = bleUrl,
-                    onProgress = { fwProgress, bleProgress ->
+                    progress = { fwProgress, bleProgress ->
                         Log.d("OTA", "固件进度：$fwProgress BLE进度：$bleProgress")
                     }
                 ) { result ->
@@ -235,7 +235,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                         val pro = viewuo.findViewById<ProgressCountdown>(R.id.upgrade_progress)
                         val text = viewuo.findViewById<TextView>(R.id.text_p)
                         val title = viewuo.findViewById<TextView>(R.id.title)
-                        pro.upgrade = true
+                        pro.setUpgrade(true)
                         val di = AlertDialog.Builder(context)
                             .setView(viewuo)
                             .setCancelable(false)
@@ -248,16 +248,16 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                         }
                         upgradeManager.startUpgrade(
                             context = context,
-                            firmware = fwFw,
-                            bleFirmware = bleFw,
-                            shouldSkipBootB = shouldSkipBootB,
-                            onProgress = { progress, message ->
+                            firmwareParser = fwFw,
+                            bFirmwareParser = bleFw,
+                            skipBootB = shouldSkipBootB,
+                            progress = { progress, message ->
                                 val pint = progress.toInt()
-                                pro.time = pint
+                                pro.setTime(pint.toFloat())
                                 text.text = "$pint%"
                                 title.setText(message)
                             },
-                            callback = { result ->
+                            completion = { result ->
                                 di.dismiss()
 
                                 val deviceModel = deviveDB?.deviceModel ?: ""

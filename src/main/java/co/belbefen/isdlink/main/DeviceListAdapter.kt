@@ -101,7 +101,7 @@ class DeviceListAdapter(private val context: Context, private val statusManager:
     fun refreshFilteredDevices() {
 
         // 初始化设备列表并处理隐藏离线设备逻辑
-        var temp = statusManager.devices.let { devices ->
+        var temp = statusManager.getDevices().let { devices ->
             if (!isHideOffline) {
                 devices.filter { device -> statusManager.isOnline(device) }
             } else {
@@ -172,7 +172,7 @@ class DeviceListAdapter(private val context: Context, private val statusManager:
 
         init {
             // 设置型号文本的字体
-            mModelTV.typeface = Constants(context).harmonyOS_Light
+            mModelTV.typeface = Constants(context).HarmonyOS_Light
         }
 
         fun bind(device: BleDeviceDB) {

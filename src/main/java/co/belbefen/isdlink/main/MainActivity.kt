@@ -158,9 +158,9 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
             // 使用 applicationInfo 获取和 FLAG_DEBUGGABLE 同样效果
             val debuggable = (packageManager.getApplicationInfo(packageName, 0).flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             // Debug模式下强制测试服
-            OTAManager.isTestMode = debuggable
-            OkHttpManager.testMode = debuggable
-            OkHttpManager.adbInstall = false
+            OTAManager.setTestMode(debuggable)
+            OkHttpManager.setTestMode(debuggable)
+            OkHttpManager.setAdbInstall(false)
             LogUtil.set(debuggable)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -208,8 +208,8 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         // Two-column grid. The adapter reads from deviceStatusManager, so both must share the same
         // instance.
         deviceListAdapter = DeviceListAdapter(this, deviceStatusManager)
-        deviceListAdapter.setHideOffline(preferenceManager.isHideOffline())
-        deviceListAdapter.setSorted(preferenceManager.isSortedEnabled())
+        deviceListAdapter.isHideOffline = preferenceManager.isHideOffline
+        deviceListAdapter.isSorted = preferenceManager.isSortedEnabled
         rvDevices.adapter = deviceListAdapter
         deviceListAdapter.setOnItemClickListener(object : DeviceListAdapter.OnItemClickListener {
             override fun onItemClick(deviceDb: BleDeviceDB) {
@@ -248,7 +248,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
 
                 // Stored order, the adapter's pin flag and the in-memory order are all updated, so
                 // the pin shows at once without a reload.
-                deviceListAdapter.setTop(true)
+                deviceListAdapter.isTop = true
                 deviceStatusManager.moveItemToTop(device)
                 refreshUI()
             }
@@ -377,7 +377,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
                     val headerHeight = headerView.height
                     // 传递给 BottomSlidePanel
                     val panel = getBottomSlidePanel()
-                    panel.setHeaderHeight(headerHeight)
+                    panel.setHeaderHeight(headerHeight.toFloat())
                     panel.slideUp()
                 }
             })
@@ -394,7 +394,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
 
         updateHideOfflineUI()
         updateSoundUI()
-        deviceStatusManager.setOnDataChangedListener(object : DeviceStatusManager.OnDataChangedListener {
+        deviceStatusManager.onDataChangedListener = (object : DeviceStatusManager.OnDataChangedListener {
             override fun onDataChanged() {
                 refreshUI()
             }
@@ -425,59 +425,59 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
 
 
         val beepSwitch = headerView.findViewById<Switch>(R.id.beep_switch)
-        beepSwitch.isChecked = preferenceManager.isBeepEnabled()
+        beepSwitch.isChecked = preferenceManager.isBeepEnabled
         beepSwitch.setOnCheckedChangeListener { _, newState ->
-            preferenceManager.setBeepEnabled(newState)
+            preferenceManager.isBeepEnabled = newState
         }
 
         val sortSwitch = headerView.findViewById<Switch>(R.id.sort_switch)
-        sortSwitch.isChecked = preferenceManager.isSortedEnabled()
+        sortSwitch.isChecked = preferenceManager.isSortedEnabled
         sortSwitch.setOnCheckedChangeListener { _, newState ->
-            preferenceManager.setSortedEnabled(newState)
-            deviceListAdapter.setSorted(preferenceManager.isSortedEnabled())
+            preferenceManager.isSortedEnabled = newState
+            deviceListAdapter.isSorted = preferenceManager.isSortedEnabled
             refreshUI()
         }
 
         val offlineSwitch = headerView.findViewById<Switch>(R.id.offline_switch)
-        offlineSwitch.isChecked = preferenceManager.isHideOffline()
+        offlineSwitch.isChecked = preferenceManager.isHideOffline
         offlineSwitch.setOnCheckedChangeListener { _, newState ->
-            preferenceManager.setHideOffline(newState)
-            deviceListAdapter.setHideOffline(preferenceManager.isHideOffline())
+            preferenceManager.isHideOffline = newState
+            deviceListAdapter.isHideOffline = preferenceManager.isHideOffline
             refreshUI()
         }
 
         val shockSwitch = headerView.findViewById<Switch>(R.id.shock_switch)
-        shockSwitch.isChecked = preferenceManager.isShockEnabled()
+        shockSwitch.isChecked = preferenceManager.isShockEnabled
         shockSwitch.setOnCheckedChangeListener { _, newState ->
-            preferenceManager.setShockEnabled(newState)
+            preferenceManager.isShockEnabled = newState
         }
 
         // A stored -6 is moved to -5 so the privacy prompt below is shown. prompt() only runs at
         // -5.
-        if(preferenceManager.isPrivacy() == -6){
-            preferenceManager.setPrivacy(-5)
+        if(preferenceManager.isPrivacy == -6){
+            preferenceManager.isPrivacy = -5
         }
         prompt()
     }
 
     fun prompt(){
-        if(preferenceManager.isPrivacy() != -5 ){
+        if(preferenceManager.isPrivacy != -5 ){
             return
         }
         val builder = UniversalBuilder().apply {
-            setConfirmTitle_2(getString(R.string.privacy_policy))
-            setUniversalContent_2(getString(R.string.location_services_content))
-            setLeftTextView_2(getString(R.string.exit))
-            setRightTextView_2(getString(R.string.agree))
+            setConfirmTitle(getString(R.string.privacy_policy))
+            setUniversalContent(getString(R.string.location_services_content))
+            setLeftTextView(getString(R.string.exit))
+            setRightTextView(getString(R.string.agree))
         }
         val dialog = UniversalDialog(this, builder)
         dialog.setCOTouchOutside(false)
-        dialog.setOnConfirmSelectListener(object : UniversalDialog.OnConfirmSelectListener {
+        dialog.onConfirmSelectListener = (object : UniversalDialog.OnConfirmSelectListener {
             override fun onRightClick() {
                 // 点击确定按钮后的处理逻辑
                 dialog.dismiss()
                 // Agreeing stores 0, so the prompt is never shown again.
-                preferenceManager.setPrivacy(0)
+                preferenceManager.isPrivacy = 0
             }
             override fun onLeftClick() {
                 // 点击左侧取消按钮时的处理逻辑
@@ -506,9 +506,9 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            newPanel.setOnVibrate { shortVibrate() }
+            newPanel.onVibrate = { shortVibrate() }
             newPanel.visibility = View.GONE
-            newPanel.setOnDeviceAddedListener(object : BottomSlidePanel.OnDeviceAddedListener {
+            newPanel.onDeviceAddedListener = (object : BottomSlidePanel.OnDeviceAddedListener {
                 override fun onDeviceAdded() {
                     initData()
                 }
@@ -587,7 +587,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
     // 震动方法
     fun shortVibrate() {
         // 检查震动开关是否开启
-        val shockEnabled = preferenceManager.isShockEnabled()
+        val shockEnabled = preferenceManager.isShockEnabled
         if (shockEnabled) {
             // 短暂震动50毫秒
             val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
@@ -614,17 +614,17 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         LogUtil.d("MainActivity", "BLE状态: $bool")
     }
     private fun toggleHideOffline() {
-        preferenceManager.setHideOffline(!preferenceManager.isHideOffline())
+        preferenceManager.isHideOffline = !preferenceManager.isHideOffline
         updateHideOfflineUI()
-        deviceListAdapter.setHideOffline(preferenceManager.isHideOffline())
+        deviceListAdapter.isHideOffline = preferenceManager.isHideOffline
         refreshUI()
     }
     private fun toggleSound() {
-        preferenceManager.setBeepEnabled(!preferenceManager.isBeepEnabled())
+        preferenceManager.isBeepEnabled = !preferenceManager.isBeepEnabled
         updateSoundUI()
     }
     private fun updateSoundUI() {
-        val enabled = preferenceManager.isBeepEnabled()
+        val enabled = preferenceManager.isBeepEnabled
 
         // 获取LinearLayout中的子视图
         val soundText = btnNotification.findViewById<TextView>(R.id.tv_sound_text)
@@ -654,7 +654,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
     private fun initNet(){
         versionManager = VersionManager(this)
         // 网络区域检测
-        NetworkRegionDetector.shared.checkNetworkRegion(callback = { nowAppNetWorkRegion ->
+        NetworkRegionDetector.shared.checkNetworkRegion(completion = { nowAppNetWorkRegion ->
             GlobalFunctions.networkRegion = nowAppNetWorkRegion
             // 版本检查更新本地UI和数据缓存
             checkVersionAndUpdateData()
@@ -917,19 +917,19 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         // compete with the connection that BleManager drives for the rename.
         bleManager.stopScanBle()
         bleManager.clearPack()
-        bleManager.setMScanCallBack(null)
+        bleManager.mScanCallBack = null
         val deviceModel = BleDeviceModel().apply {
-            mmac = btn.deviceMAC ?: ""
-            muuid = btn.deviceUUID ?: ""
+            mMAC = btn.deviceMAC ?: ""
+            mUUID = btn.deviceUUID ?: ""
         }
-        bleManager.setMCurrentDevice(deviceModel)
+        bleManager.mCurrentDevice = deviceModel
         bleManager.statusBinding = 1
         bleManager.mBleConnection = BleConstant.BleConnection.connect
         // 0 means pending. The poll below treats 2 as success and 1 as failure.
-        bleManager.setNameBool(0)
+        bleManager.nameBool = 0
         val renameReq = RenameReq().apply { setName(str) }
         Log.d("mPackUser", renameReq.toString())
-        bleManager.setMPackUser(RenameReq().apply { setName(str) })
+        bleManager.mPackUser = RenameReq().apply { setName(str) }
         renameHandler = Handler(Looper.getMainLooper())
         // Polls once per second starting 1000 ms in. Timeout fires when num reaches 16, about 16 s
         // after confirm.
@@ -942,7 +942,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
                 num++
                 bleManager.connectionProcess()
 
-                when (bleManager.getNameBool()) {
+                when (bleManager.nameBool) {
                     2 -> { // 成功
 
                         renameHandler?.removeCallbacks(this)
@@ -995,10 +995,10 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
 
         bleManager.disconnectBle(false)
         bleManager.clearPack()
-        bleManager.setMCurrentDevice(null)
-        bleManager.setNameBool(0)
-        bleManager.setMPackUser(null)
-        bleManager.setMScanCallBack(this)
+        bleManager.mCurrentDevice = null
+        bleManager.nameBool = 0
+        bleManager.mPackUser = null
+        bleManager.mScanCallBack = this
         bleManager.scanBle()
 
     }
@@ -1018,10 +1018,10 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         // 清理 BLE 状态
         bleManager.disconnectBle(false)
         bleManager.clearPack()
-        bleManager.setMCurrentDevice(null)
-        bleManager.setNameBool(0)
-        bleManager.setMPackUser(null)
-        bleManager.setMScanCallBack(this)
+        bleManager.mCurrentDevice = null
+        bleManager.nameBool = 0
+        bleManager.mPackUser = null
+        bleManager.mScanCallBack = this
     }
     //============================= 权限申请 ===================
     private fun permission(){
@@ -1031,7 +1031,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
             BluetoothPermission.requestBluetoothPermissions(this)
         }
         // Set whether or not the permissions were granted.
-        bleManager.setNotifyUtil(NotifyUtil.getInstance(this))
+        bleManager.notifyUtil = NotifyUtil.getInstance(this)
     }
     @SuppressLint("WrongConstant", "MissingSuperCall")
     override fun onRequestPermissionsResult(
@@ -1074,7 +1074,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         bleManager.init(this)
         // The callback is attached before scanning starts so the first broadcasts reach
         // deviceStatusManager.
-        bleManager.setMScanCallBack(this)
+        bleManager.mScanCallBack = this
         bleManager.registerBluetoothReceiver()
         bleManager.scanBle()
         // 启动离线检测定时器
@@ -1123,7 +1123,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         super.onDestroy()
         stopOfflineCheck()
         // Cleared before clear() so the manager cannot call back into a destroyed activity.
-        deviceStatusManager.setOnDataChangedListener(null)
+        deviceStatusManager.onDataChangedListener = null
         deviceStatusManager.clear()
         bleManager.unregisterBluetoothReceiver()
         bleManager.stopScanBle()

@@ -10,15 +10,16 @@ class MyApplication : Application() {
 
     companion object {
         @Volatile
-        private var sContext: Context? = null
+        @JvmField
+        var sContext: Context? = null
 
         /**
          * 静态获取全局 Context。
          *
-         * 用法：`MyApplication.getContext()`。
+         * 用法：`MyApplication.getContext()`（Kotlin：`MyApplication.context`）。
          */
         @JvmStatic
-        fun getContext(): Context {
+        val context: Context get() {
             val context = sContext
             if (context == null) {
                 throw GlobalException(

@@ -69,11 +69,11 @@ object OkHttpManager {
 
         if(testMode) {
             // 测试模式：按网络区域选择测试地址
-            return if (GlobalFunctions.getNetworkRegion() ===NetworkRegion.mainlandChina) DEVICE_DATA_URL_TEST_SZ else DEVICE_DATA_URL_TEST
+            return if (GlobalFunctions.networkRegion ===NetworkRegion.mainlandChina) DEVICE_DATA_URL_TEST_SZ else DEVICE_DATA_URL_TEST
         }
 
         // 非测试模式：国内/国际正常返回
-        return if (GlobalFunctions.getNetworkRegion() == NetworkRegion.mainlandChina) DEVICE_DATA_URL_SZ else DEVICE_DATA_URL
+        return if (GlobalFunctions.networkRegion == NetworkRegion.mainlandChina) DEVICE_DATA_URL_SZ else DEVICE_DATA_URL
     }
 
     /**

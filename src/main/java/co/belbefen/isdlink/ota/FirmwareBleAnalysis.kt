@@ -247,7 +247,7 @@ class FirmwareBleAnalysis : OTAFirmwareParser {
         val sectorStart: Int = minAddr / addMultiple
         // This rounds up to whole blocks. For example, 5000 bytes with blockSize 4096 give 2.
         val sectorCount: Int =
-            (totalLen + BleManager.instance.mBootInfoModel.blockSize - 1) / BleManager.instance.mBootInfoModel.blockSize
+            (totalLen + BleManager.getInstance().mBootInfoModel.blockSize - 1) / BleManager.getInstance().mBootInfoModel.blockSize
         // Every frame is IAP_LEN bytes, and the unused tail stays zero.
         val byteBuffer: ByteBuffer = ByteBuffer.allocate(IAP_LEN)
         byteBuffer.put(CMD_ISP_ERASE)

@@ -187,14 +187,14 @@ class FirmwareUpgradeManager {
         this@FirmwareUpgradeManager.resetUpgradeState()
         
         // 清空 BLE 管理器中的数据
-        this@FirmwareUpgradeManager.kBleManager.getMPackCycleList().clear()
-        this@FirmwareUpgradeManager.kBleManager.getMPackOnlyOnceMap().clear()
-        this@FirmwareUpgradeManager.kBleManager.getMByteArrayCycleList().clear()
-        this@FirmwareUpgradeManager.kBleManager.getMByteArrayOnlyOnceMap().clear()
-        this@FirmwareUpgradeManager.kBleManager.setMByteArrayUser(null)
+        this@FirmwareUpgradeManager.kBleManager.mPackCycleList.clear()
+        this@FirmwareUpgradeManager.kBleManager.mPackOnlyOnceMap.clear()
+        this@FirmwareUpgradeManager.kBleManager.mByteArrayCycleList.clear()
+        this@FirmwareUpgradeManager.kBleManager.mByteArrayOnlyOnceMap.clear()
+        this@FirmwareUpgradeManager.kBleManager.mByteArrayUser = null
         // Set only after the queues are emptied, so the OTA mode starts with no leftover queued
         // packets.
-        this@FirmwareUpgradeManager.kBleManager.setOtaBool(true)
+        this@FirmwareUpgradeManager.kBleManager.otaBool = true
 
         this@FirmwareUpgradeManager.isUpgrading = true
         this@FirmwareUpgradeManager.currentState = OTAState.connecting
@@ -266,8 +266,8 @@ class FirmwareUpgradeManager {
         // Removes every pending runnable on this handler, which ends the polling loop. Coroutines
         // already launched on mainScope, such as delayed writes, are not cancelled by this.
         this@FirmwareUpgradeManager.workHandler.removeCallbacksAndMessages(null)
-        this@FirmwareUpgradeManager.kBleManager.setOtaBool(false)
-        this@FirmwareUpgradeManager.kBleManager.setOtaStatus(false)
+        this@FirmwareUpgradeManager.kBleManager.otaBool = false
+        this@FirmwareUpgradeManager.kBleManager.otaStatus = false
         this@FirmwareUpgradeManager.isUpgrading = false
     }
 
@@ -354,7 +354,7 @@ class FirmwareUpgradeManager {
      */
     private fun handleConnecting() {
         updateProgress(0, getString(R.string.txt_reconnect_device))
-        val connectedDevice = kBleManager.getMCurrentDevice()
+        val connectedDevice = kBleManager.mCurrentDevice
         if (connectedDevice == null) {
             currentState = OTAState.error
             currentError = deviceNotConnected()
@@ -363,10 +363,10 @@ class FirmwareUpgradeManager {
 
         // The boot command is sent only once the link is in OTA mode. If the device is connected
         // but not in that mode, nothing happens here and the 20000 ms timeout applies.
-        if (kBleManager.getMBleConnection() == BleConstant.BleConnection.ota) {
+        if (kBleManager.mBleConnection == BleConstant.BleConnection.ota) {
             // Cleared before the boot command, so handleBootB only moves on when the status is set
             // again after this point.
-            kBleManager.setOtaStatus(false)
+            kBleManager.otaStatus = false
             // skipBootB applies only to a BLE upgrade. The main firmware always goes through boot.
             if (isBleUpgrade && skipBootB) {
                 // 跳过 boot，直接升级 BLE
@@ -376,7 +376,7 @@ class FirmwareUpgradeManager {
                 // 发送 boot 命令
                 val ota = OTAUpgradeCmdReq()
                 if (isBleUpgrade) {
-                    ota.setBoolBlE(true)
+                    ota.boolBlE = true
                     currentState = OTAState.bootB
                 } else {
                     currentState = OTAState.boot
@@ -387,9 +387,9 @@ class FirmwareUpgradeManager {
         } else {
             // Only a dropped link triggers a reconnect, and startTime is refreshed so the attempt
             // gets the full timeout.
-            if (!connectedDevice.isConnection()) {
+            if (!connectedDevice.isConnection) {
                 kBleManager.disconnectBle(true)
-                kBleManager.setMBleConnection(BleConstant.BleConnection.connect)
+                kBleManager.mBleConnection = BleConstant.BleConnection.connect
                 startTime = System.currentTimeMillis()
             }
         }
@@ -400,18 +400,18 @@ class FirmwareUpgradeManager {
      */
     private fun handleConnectingBin() {
         updateProgress(0, getString(R.string.txt_reconnect_device))
-        val connectedDevice = kBleManager.getMCurrentDevice()
+        val connectedDevice = kBleManager.mCurrentDevice
         if (connectedDevice == null) {
             currentState = OTAState.error
             currentError = deviceNotConnected()
             return
         }
 
-        if (kBleManager.getMBleConnection() == BleConstant.BleConnection.ota) {
-            kBleManager.setOtaStatus(false)
+        if (kBleManager.mBleConnection == BleConstant.BleConnection.ota) {
+            kBleManager.otaStatus = false
             val ota = OTAUpgradeCmdReq()
             if (isBinUpgrade) {
-                ota.setBoolBlE(true)
+                ota.boolBlE = true
                 currentState = OTAState.bootBin
             } else {
                 currentState = OTAState.boot
@@ -419,9 +419,9 @@ class FirmwareUpgradeManager {
             kBleManager.writeAF01(ota.assemble())
             startTime = System.currentTimeMillis()
         } else {
-            if (!connectedDevice.isConnection()) {
+            if (!connectedDevice.isConnection) {
                 kBleManager.disconnectBle(true)
-                kBleManager.setMBleConnection(BleConstant.BleConnection.connect)
+                kBleManager.mBleConnection = BleConstant.BleConnection.connect
                 startTime = System.currentTimeMillis()
             }
         }
@@ -432,13 +432,13 @@ class FirmwareUpgradeManager {
      */
     private fun handleBoot() {
         updateProgress(0, getString(R.string.txt_enter_upgrade_mode))
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         if (packBase is OTAUpgradeCmdResp) {
             // Statuses 0 and 1 are accepted, and 2 or higher fails the boot. Status 0 forces a
             // disconnect and reconnect. Status 1 keeps the link and enters reconnect after 150 ms
             // without the 4000 ms erase wait.
-            if (packBase.getStatus() < 2) {
-                if (packBase.getStatus() == 0) {
+            if (packBase.status < 2) {
+                if (packBase.status == 0) {
                     shouldSleep = true
                     kBleManager.disconnectBle(true)
                     kBleManager.connectBle()
@@ -464,7 +464,7 @@ class FirmwareUpgradeManager {
                 retryCount += 1
 
                 val otaCmd = OTAUpgradeCmdReq()
-                otaCmd.setBoolBlE(isBleUpgrade)
+                otaCmd.boolBlE = isBleUpgrade
                 kBleManager.writeAF01(otaCmd.assemble())
                 startTime = System.currentTimeMillis()
             }
@@ -480,11 +480,11 @@ class FirmwareUpgradeManager {
      */
     private fun handleBootBin() {
         updateProgress(0, getString(R.string.txt_enter_upgrade_mode))
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         if (packBase is OTAUpgradeCmdResp) {
             // Any nonzero status ends the run without setting currentError, so handleError reports
             // the generic upgrade-failed message.
-            if (packBase.getStatus() == 0) {
+            if (packBase.status == 0) {
                 currentState = OTAState.reconnectBin
                 startTime = System.currentTimeMillis()
                 return
@@ -497,7 +497,7 @@ class FirmwareUpgradeManager {
                 retryCount += 1
 
                 val otaCmd = OTAUpgradeCmdReq()
-                otaCmd.setBoolBlE(true)
+                otaCmd.boolBlE = true
                 kBleManager.writeAF01(otaCmd.assemble())
                 startTime = System.currentTimeMillis()
             }
@@ -523,10 +523,10 @@ class FirmwareUpgradeManager {
 
         // The erase covers the whole app region. If the OTA link is not up yet, it reconnects
         // every 4000 ms, and the fourth attempt fails with connectionFailed.
-        if (kBleManager.getMBleConnection() == BleConstant.BleConnection.ota) {
+        if (kBleManager.mBleConnection == BleConstant.BleConnection.ota) {
             val eraseModel = OTAEraseReq()
-            eraseModel.setStartAddress(firmwareParser.getAppStorageOffset())
-            eraseModel.setSize(firmwareParser.getAppSize())
+            eraseModel.startAddress = firmwareParser.appStorageOffset
+            eraseModel.size = firmwareParser.appSize
             kBleManager.writeAF01(eraseModel.assemble())
 
             currentState = OTAState.erase
@@ -559,9 +559,9 @@ class FirmwareUpgradeManager {
             return
         }
 
-        if (kBleManager.getMBleConnection() == BleConstant.BleConnection.ota) {
+        if (kBleManager.mBleConnection == BleConstant.BleConnection.ota) {
 
-            val bindata = binFirmwareParse.getBinData()
+            val bindata = binFirmwareParse.binData
             // 截取前200个字节
             val tmpData = ByteArray(200)
             // Precondition: the BIN data must hold at least 200 bytes, or arraycopy throws.
@@ -575,7 +575,7 @@ class FirmwareUpgradeManager {
             // The first 200 bytes go out here, so handleWriteBin continues from offset 200.
             parseLength = 200
             /// 开始发送命令
-            kBleManager.setWriteBool(false)
+            kBleManager.writeBool = false
 
             writeCmd.let { kBleManager.writeAF01(it.assemble()) }
             // 记录发送的开始时间
@@ -591,9 +591,9 @@ class FirmwareUpgradeManager {
      * 处理擦除状态
      */
     private fun handleErase() {
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         if (packBase != null) {
-            if (kBleManager.getOtaStatus()) {
+            if (kBleManager.otaStatus) {
                 // The first write goes out 4500 ms later with shouldSleep, or 500 ms without it.
                 // Both are under the 5000 ms write timeout set below. During the wait handleWrite
                 // does not resend, because writeOffset is still 0.
@@ -626,8 +626,8 @@ class FirmwareUpgradeManager {
 
                 /// 发送 AF01 数据擦除命令
                 val eraseModel = OTAEraseReq()
-                eraseModel.setStartAddress(firmwareParser.getAppStorageOffset())
-                eraseModel.setSize(firmwareParser.getAppSize())
+                eraseModel.startAddress = firmwareParser.appStorageOffset
+                eraseModel.size = firmwareParser.appSize
                 kBleManager.writeAF01(eraseModel.assemble())
                 startTime = System.currentTimeMillis()
             }
@@ -642,14 +642,14 @@ class FirmwareUpgradeManager {
      * 处理写入状态
      */
     private fun handleWrite() {
-        val connectedDevice = kBleManager.getMCurrentDevice()
-        if (connectedDevice == null || connectedDevice.isConnection() == false) {
+        val connectedDevice = kBleManager.mCurrentDevice
+        if (connectedDevice == null || connectedDevice.isConnection == false) {
             currentError = deviceDisconnected()
             currentState = OTAState.disconnected
             return
         }
 
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         val firmwareParser = this.firmwareParser
         if (firmwareParser == null) {
             currentError = noValidFirmware()
@@ -657,18 +657,18 @@ class FirmwareUpgradeManager {
             return
         }
         if (packBase is OTAWriteResp) {
-            if (packBase.getStatus() == 0) {
+            if (packBase.status == 0) {
                 // A response whose address is not the expected one is ignored, and no resend
                 // happens on that tick.
-                if (packBase.getStatAddress() == (firmwareParser.getAppStorageOffset() + writeOffset)) {
+                if (packBase.statAddress == (firmwareParser.appStorageOffset + writeOffset)) {
                     writeOffset += 128
                     // The divisor is the full image, app and data region together, so the app
                     // stage alone stays below schedule when a data region exists. Example:
                     // schedule 100, writeOffset 48000, 100096 bytes in all gives 47.
                     percentage =
-                        (schedule * writeOffset / (firmwareParser.getFirmwareData()!!.size).toLong()).toInt()
+                        (schedule * writeOffset / (firmwareParser.firmwareData!!.size).toLong()).toInt()
                     updateProgress(percentage, getString(R.string.txt_write_firmware))
-                    if (writeOffset >= firmwareParser.getAppSize()) {
+                    if (writeOffset >= firmwareParser.appSize) {
                         // 写入完成，发送校验
                         writeVerifyData()
                         currentState = OTAState.verify
@@ -678,22 +678,22 @@ class FirmwareUpgradeManager {
                     }
                     writeFirmwareData()
                 }
-            } else if (packBase.getStatus() == 254 || packBase.getStatus() == 253) {
-                if (packBase.getStatAddress() == 0L) {
+            } else if (packBase.status == 254 || packBase.status == 253) {
+                if (packBase.statAddress == 0L) {
                     writeOffset = 0
                     writeFirmwareData()
                     return
                 } else {
                     // 从设备返回的地址继续写入
-                    writeOffset = packBase.getStatAddress() - firmwareParser.getAppStorageOffset()
+                    writeOffset = packBase.statAddress - firmwareParser.appStorageOffset
                 }
-                if (packBase.getStatAddress() == (firmwareParser.getAppStorageOffset() + writeOffset)) {
+                if (packBase.statAddress == (firmwareParser.appStorageOffset + writeOffset)) {
                     writeOffset += 128
                     LogUtil.d("Q6Write--2", "writeOffset " + 254)
                     percentage =
-                        (schedule * writeOffset / (firmwareParser.getFirmwareData()!!.size).toLong()).toInt()
+                        (schedule * writeOffset / (firmwareParser.firmwareData!!.size).toLong()).toInt()
                     updateProgress(percentage, getString(R.string.txt_write_firmware))
-                    if (writeOffset >= firmwareParser.getAppSize()) {
+                    if (writeOffset >= firmwareParser.appSize) {
                         // 写入完成，发送校验
                         writeVerifyData()
                         currentState = OTAState.verify
@@ -718,15 +718,15 @@ class FirmwareUpgradeManager {
      * 处理写入状态（BIN 升级）
      */
     private fun handleWriteBin() {
-        val connectedDevice = kBleManager.getMCurrentDevice()
-        if (connectedDevice == null || !connectedDevice.isConnection()) {
+        val connectedDevice = kBleManager.mCurrentDevice
+        if (connectedDevice == null || !connectedDevice.isConnection) {
             currentError = deviceDisconnected()
             currentState = OTAState.disconnected
             return
         }
         // One 200-byte packet is sent per acknowledgement, gated by the write flag that the
         // manager sets.
-        if (kBleManager.getWriteBool() == false) {
+        if (kBleManager.writeBool == false) {
             return
         }
 
@@ -737,16 +737,16 @@ class FirmwareUpgradeManager {
             return
         }
 
-        var bindata = firmwareParser.getBinData()
+        var bindata = firmwareParser.binData
         var binlen = bindata!!.size
 
 
-        percentage = (schedule * parseLength) / firmwareParser.getBinData()!!.size
+        percentage = (schedule * parseLength) / firmwareParser.binData!!.size
         updateProgress(percentage, getString(R.string.txt_write_firmware))
         LogUtil.d("packBase.statAddress", "--" + parseLength + "---" + binlen)
         if (parseLength < binlen) {
             // 正在写入固件
-            kBleManager.setWriteBool(false)
+            kBleManager.writeBool = false
             var tmpData = ByteArray(200)
 
             // When exactly 200 bytes remain, the else branch still sends a full 200-byte packet.
@@ -777,9 +777,9 @@ class FirmwareUpgradeManager {
             // The BIN checksum request carries zero for checksum, size and address.
             val verifyModel = OTAChecksumReq()
             verifyModel.setBoolBlE(true)
-            verifyModel.setAppChecksum(0)
-            verifyModel.setSize(0)
-            verifyModel.setStartAddress(0)
+            verifyModel.appChecksum = 0
+            verifyModel.size = 0
+            verifyModel.startAddress = 0
             kBleManager.writeAF01(verifyModel.assemble())
 
             startTime = System.currentTimeMillis()
@@ -793,11 +793,11 @@ class FirmwareUpgradeManager {
      * 处理校验状态
      */
     private fun handleVerify() {
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         // Any response counts as the reply. The OTA status decides pass or fail, and there are
         // 5000 ms to answer.
         if (packBase != null) {
-            if (!kBleManager.getOtaStatus()) {
+            if (!kBleManager.otaStatus) {
                 currentError = verifyFailed()
                 currentState = OTAState.error
             } else {
@@ -805,7 +805,7 @@ class FirmwareUpgradeManager {
                 if (firmwareParser != null) {
                     // The data region is written only when the parser reports a nonzero data size.
                     // Otherwise the device is rebooted straight away.
-                    if (firmwareParser.getDataSize() > 0) {
+                    if (firmwareParser.dataSize > 0) {
                         currentState = OTAState.writeData
                         dataWriteOffset = 0
                         writeFirmwareDataSection()
@@ -830,11 +830,11 @@ class FirmwareUpgradeManager {
      * 处理校验状态（BIN 升级）
      */
     private fun handleVerifyBin() {
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         // This state has no wait of its own and relies on checkTimeout, which is still 20000 ms on
         // the BIN path.
         if (packBase is OTAChecksumResp){
-            if (packBase.isStatus()) {
+            if (packBase.isStatus) {
                 val otaReboot = OTARebootReq()
                 otaReboot.setBoolBlE(true)
                 kBleManager.writeAF01(otaReboot.assemble())
@@ -852,14 +852,14 @@ class FirmwareUpgradeManager {
      * 处理写入数据区状态
      */
     private fun handleWriteData() {
-        val connectedDevice = kBleManager.getMCurrentDevice()
-        if (connectedDevice == null || connectedDevice.isConnection() == false) {
+        val connectedDevice = kBleManager.mCurrentDevice
+        if (connectedDevice == null || connectedDevice.isConnection == false) {
             currentError = deviceDisconnected()
             currentState = OTAState.disconnected
             return
         }
 
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         val firmwareParser = this.firmwareParser
         if (firmwareParser == null) {
             currentError = noValidFirmware()
@@ -869,14 +869,14 @@ class FirmwareUpgradeManager {
         // This state has no status check and no resend. A lost reply ends the run through the 5000
         // ms write timeout.
         if (packBase is OTAWriteResp) {
-            if (packBase.getStatAddress() == (firmwareParser.getDataStorageOffset() + dataWriteOffset)) {
+            if (packBase.statAddress == (firmwareParser.dataStorageOffset + dataWriteOffset)) {
                 dataWriteOffset += 128
                 // Continues the bar after the app region. Example: schedule 100, appSize 96000,
                 // dataWriteOffset 2048, total 100096 gives 97.
                 percentage =
-                    (((schedule) * (firmwareParser.getAppSize() + dataWriteOffset)) / (firmwareParser.getFirmwareData()!!.size).toLong()).toInt()
+                    (((schedule) * (firmwareParser.appSize + dataWriteOffset)) / (firmwareParser.firmwareData!!.size).toLong()).toInt()
                 updateProgress(percentage, getString(R.string.txt_write_data_area))
-                if (dataWriteOffset >= firmwareParser.getDataSize()) {
+                if (dataWriteOffset >= firmwareParser.dataSize) {
                     // 数据区写入完成，发送校验
                     writeVerifyDataSection()
                     currentState = OTAState.verifyData
@@ -893,9 +893,9 @@ class FirmwareUpgradeManager {
      * 处理校验数据区状态
      */
     private fun handleVerifyData() {
-        val packBase = kBleManager.getCurrentRespPack()
+        val packBase = kBleManager.currentRespPack
         if (packBase != null) {
-            if (kBleManager.getOtaStatus()) {
+            if (kBleManager.otaStatus) {
                 val otaReboot = OTARebootReq()
                 kBleManager.writeAF01(otaReboot.assemble())
                 currentState = OTAState.reboot
@@ -914,7 +914,7 @@ class FirmwareUpgradeManager {
      * 处理重启状态
      */
     private fun handleReboot() {
-        if (kBleManager.getOtaStatus()) {
+        if (kBleManager.otaStatus) {
             currentState = OTAState.success
             return
         }
@@ -979,11 +979,11 @@ class FirmwareUpgradeManager {
     private fun handleBootB() {
         updateProgress((percentage), getString(R.string.txt_enter_ble_upgrade_mode))
         
-        if (kBleManager.getOtaStatus()) {
+        if (kBleManager.otaStatus) {
             kBleManager.disconnectBle(true)
             // After the disconnect the manager is set to scan, and handleUpgradeB waits for the
             // OTA link within the 15000 ms budget.
-            kBleManager.setMBleConnection(BleConstant.BleConnection.scan)
+            kBleManager.mBleConnection = BleConstant.BleConnection.scan
             currentState = OTAState.upgradeB
             startTime = System.currentTimeMillis()
             timeout = 15000
@@ -999,15 +999,15 @@ class FirmwareUpgradeManager {
      * 处理 BLE 升级状态
      */
     private fun handleUpgradeB() {
-        val connectedDevice = kBleManager.getMCurrentDevice()
+        val connectedDevice = kBleManager.mCurrentDevice
         if (connectedDevice == null) {
             currentError = deviceNotConnected()
             currentState = OTAState.error
             return
         }
         
-        if (kBleManager.getMBleConnection() == BleConstant.BleConnection.ota && connectedDevice.isConnection()) {
-            kBleManager.getMBootInfoModel().clear()
+        if (kBleManager.mBleConnection == BleConstant.BleConnection.ota && connectedDevice.isConnection) {
+            kBleManager.mBootInfoModel.clear()
             // 请求 boot 信息
             kBleManager.writeFEE1(byteArrayOf(0x84.toByte(), 0x12.toByte()))
             currentState = OTAState.bootInfoB
@@ -1021,7 +1021,7 @@ class FirmwareUpgradeManager {
                 if (retryCount == 0) {
                     retryCount += 1
                     kBleManager.disconnectBle(true)
-                    kBleManager.setMBleConnection(BleConstant.BleConnection.connect)
+                    kBleManager.mBleConnection = BleConstant.BleConnection.connect
                     startTime = System.currentTimeMillis()
                 }
             }
@@ -1041,7 +1041,7 @@ class FirmwareUpgradeManager {
         
         // The boot info must report an offset above 100 before the erase command goes out. The
         // 10000 ms boot failure comes before the 15000 ms timeout.
-        if (kBleManager.getMBootInfoModel().getOffset() > 100
+        if (kBleManager.mBootInfoModel.offset > 100
         ) {
             kBleManager.writeFEE1(bleParser.getEraseCommand())
             currentState = OTAState.eraseB
@@ -1060,16 +1060,16 @@ class FirmwareUpgradeManager {
      * 处理 BLE 擦除状态
      */
     private fun handleEraseB() {
-        if (kBleManager.getMBleConnection() == BleConstant.BleConnection.ota) {
-            kBleManager.getMCurrentDevice()!!.getMBluetoothGatt()!!.readCharacteristic(kBleManager.getMCurrentDevice()!!.getCharacteristicFEE1())
+        if (kBleManager.mBleConnection == BleConstant.BleConnection.ota) {
+            kBleManager.mCurrentDevice!!.mBluetoothGatt!!.readCharacteristic(kBleManager.mCurrentDevice!!.characteristicFEE1)
 
         }
         
         // Moves on no earlier than 3000 ms after the erase command, even if the status is already
         // set. After 10000 ms the erase fails.
         if ((System.currentTimeMillis() - startTime) > 3000) {
-            val currentConnectedDevice = kBleManager.getMCurrentDevice()!!
-            if (currentConnectedDevice.getMBluetoothGatt() != null && kBleManager.getOtaStatus()) {
+            val currentConnectedDevice = kBleManager.mCurrentDevice!!
+            if (currentConnectedDevice.mBluetoothGatt != null && kBleManager.otaStatus) {
                 timeout = 15000
                 currentState = OTAState.writeB
                 milliseconds = 60
@@ -1089,8 +1089,8 @@ class FirmwareUpgradeManager {
      * 处理 BLE 写入状态
      */
     private fun handleWriteB() {
-        val currentConnectedDevice = kBleManager.getMCurrentDevice()
-        if (currentConnectedDevice == null || !currentConnectedDevice.isConnection()) {
+        val currentConnectedDevice = kBleManager.mCurrentDevice
+        if (currentConnectedDevice == null || !currentConnectedDevice.isConnection) {
             currentError = deviceDisconnected()
             currentState = OTAState.disconnected
             return
@@ -1104,18 +1104,18 @@ class FirmwareUpgradeManager {
         }
         
         // At most one packet is written per tick, and only while the OTA status is true.
-        if (kBleManager.getOtaStatus()) {
-            val programmeLength = bleParser.getProgrammeLength(bleParser.getFirmwareData()!!.array(), bleWriteOffset)
+        if (kBleManager.otaStatus) {
+            val programmeLength = bleParser.getProgrammeLength(bleParser.firmwareData!!.array(), bleWriteOffset)
             
-            if (bleWriteOffset <= bleParser.getFirmwareData()!!.array().size) {
+            if (bleWriteOffset <= bleParser.firmwareData!!.array().size) {
                 // 写入 bin 数据
-                val addr = bleWriteOffset + bleParser.getMinAddr()
-                val data = bleParser.getProgrammeCommand(addr, bleParser.getFirmwareData()!!.array(), bleWriteOffset)
+                val addr = bleWriteOffset + bleParser.minAddr
+                val data = bleParser.getProgrammeCommand(addr, bleParser.firmwareData!!.array(), bleWriteOffset)
                 
                 // At exactly the end, nothing is written. The offset is pushed 100 past the end,
                 // so the next tick sends the checksum instead. Example: size 8000 gives 8000, then
                 // 8100, then the checksum.
-                if (bleWriteOffset == bleParser.getFirmwareData()!!.array().size) {
+                if (bleWriteOffset == bleParser.firmwareData!!.array().size) {
                     bleWriteOffset = bleWriteOffset + 100
                 } else {
                     bleWriteOffset = bleWriteOffset + programmeLength
@@ -1123,7 +1123,7 @@ class FirmwareUpgradeManager {
                 }
             } else {
                 // 写入校验 checksum
-                val data = bleParser.getChecksumCommand(bleParser.getMinAddr(), bleParser.getChecksum(), bleParser.getTotalLen())
+                val data = bleParser.getChecksumCommand(bleParser.minAddr, bleParser.checksum, bleParser.totalLen)
                 
                 kBleManager.writeFEE1(data)
                 currentState = OTAState.verifyB
@@ -1135,7 +1135,7 @@ class FirmwareUpgradeManager {
             // In a "both" run the BLE stage starts at 50. Example: schedule 50, bleWriteOffset
             // 2000 of 8000 gives 62.
             percentage = (if (firmwareParser != null) 50 else 0) +
-                         ((schedule * bleWriteOffset) / (bleParser.getFirmwareData()!!.array().size).toLong()).toInt()
+                         ((schedule * bleWriteOffset) / (bleParser.firmwareData!!.array().size).toLong()).toInt()
             
             updateProgress((percentage), getString(R.string.txt_write_ble_firmware))
         }
@@ -1145,11 +1145,11 @@ class FirmwareUpgradeManager {
      * 处理 BLE 校验状态
      */
     private fun handleVerifyB() {
-        if (kBleManager.getMBleConnection() == BleConstant.BleConnection.ota) {
-            kBleManager.getMCurrentDevice()!!.getMBluetoothGatt()!!.readCharacteristic(kBleManager.getMCurrentDevice()!!.getCharacteristicFEE1())
+        if (kBleManager.mBleConnection == BleConstant.BleConnection.ota) {
+            kBleManager.mCurrentDevice!!.mBluetoothGatt!!.readCharacteristic(kBleManager.mCurrentDevice!!.characteristicFEE1)
         }
         
-        if (kBleManager.getOtaStatus()) {
+        if (kBleManager.otaStatus) {
             // 延迟 500ms 后发送结束命令
             mainScope.launch {
                 delay(500)
@@ -1185,7 +1185,7 @@ class FirmwareUpgradeManager {
         val startIndex = writeOffset.toInt()  // 在固件数组中的起始位置
 
         // 不足 128 字节的部分补 0
-        val binData = fp.getFirmwareData() ?: return
+        val binData = fp.firmwareData ?: return
         val binSize = binData.size
         // Bytes past the end of the firmware array are zero. Bytes past appSize but still inside
         // the array are sent as they are. Example: writeOffset 256 with 300 bytes in all sends 44
@@ -1197,7 +1197,7 @@ class FirmwareUpgradeManager {
 
         val otaWrite = OTAWriteReq()
         otaWrite.setStartAddress(
-            (fp.getAppStorageOffset() + writeOffset).toInt()
+            (fp.appStorageOffset + writeOffset).toInt()
         )
         otaWrite.setData(bytes)
         // Firmware data goes on AF02, and commands and checksums go on AF01.
@@ -1211,9 +1211,9 @@ class FirmwareUpgradeManager {
      */
     private fun writeFirmwareDataSection() {
         val firmwareParser = firmwareParser ?: return
-        val binData = firmwareParser.getFirmwareData() ?: return
+        val binData = firmwareParser.firmwareData ?: return
         // The data region is read from the firmware array right after appSize.
-        val startAddress = (firmwareParser.getAppSize() + dataWriteOffset).toInt()
+        val startAddress = (firmwareParser.appSize + dataWriteOffset).toInt()
 
         // Every packet must carry a full 128 bytes. A short final chunk ends the run with
         // writeFailed instead of being padded.
@@ -1227,7 +1227,7 @@ class FirmwareUpgradeManager {
         
         val writeData = mutableListOf<Byte>()
         writeData.addAll(listOf(0x20.toByte(), 0x05.toByte(), 0x00.toByte(), 0x00.toByte(), 0x00.toByte()))
-        writeData.addAll(GlobalFunctions.integerToBytes(firmwareParser.getDataStorageOffset() + dataWriteOffset, 4))
+        writeData.addAll(GlobalFunctions.integerToBytes(firmwareParser.dataStorageOffset + dataWriteOffset, 4))
         writeData.addAll(GlobalFunctions.integerToBytes(128, 4))
         // The packet is 157 bytes: a 5-byte header, 4-byte address, 4-byte length, 16 zero bytes,
         // then the 128 data bytes.
@@ -1243,10 +1243,10 @@ class FirmwareUpgradeManager {
      */
     private fun writeVerifyData() {
         val firmwareParser = firmwareParser ?: return
-        val binData = firmwareParser.getFirmwareData() ?: return
+        val binData = firmwareParser.firmwareData ?: return
         var data: ULong = 0uL
         // 按 4 字节小端累加
-        val cycleCount = (firmwareParser.getAppSize() / 4).toInt()
+        val cycleCount = (firmwareParser.appSize / 4).toInt()
         for (i in 0 until cycleCount) {
             val base = i * 4
             if (base + 3 >= binData.size) break
@@ -1260,9 +1260,9 @@ class FirmwareUpgradeManager {
         val appChecksum = data.toUInt()
         Log.d("OTA", "checksum ULong=0x${data.toString(16)}, appChecksum=0x${appChecksum.toString(16)}")
         val otaCheck = OTAChecksumReq()
-        otaCheck.setAppChecksum(appChecksum.toLong() and 0xFFFFFFFFL)
-        otaCheck.setSize(cycleCount * 4)
-        otaCheck.setStartAddress(firmwareParser.getAppStorageOffset().toInt())
+        otaCheck.appChecksum = appChecksum.toLong() and 0xFFFFFFFFL
+        otaCheck.size = cycleCount * 4
+        otaCheck.startAddress = firmwareParser.appStorageOffset.toInt()
         
         kBleManager.writeAF01(otaCheck.assemble())
         startTime = System.currentTimeMillis()
@@ -1273,12 +1273,12 @@ class FirmwareUpgradeManager {
      */
     private fun writeVerifyDataSection() {
         val firmwareParser = firmwareParser ?: return
-        val binData = firmwareParser.getFirmwareData() ?: return
-        val dataOffset = firmwareParser.getAppSize().toInt()
+        val binData = firmwareParser.firmwareData ?: return
+        val dataOffset = firmwareParser.appSize.toInt()
         var dataSum: Long = 0
         // Unlike the app checksum, this is a plain byte sum, masked to 32 bits. Example: FF and 01
         // give 0x100.
-        for (i in 0 until firmwareParser.getDataSize().toInt()) {
+        for (i in 0 until firmwareParser.dataSize.toInt()) {
             if (i + dataOffset >= binData.size) break
             val byte = binData[i + dataOffset]
             dataSum += (byte.toInt() and 0xFF)
@@ -1286,8 +1286,8 @@ class FirmwareUpgradeManager {
         
         val writeData = mutableListOf<Byte>()
         writeData.addAll(listOf(0x13.toByte(), 0x20.toByte(), 0x06.toByte(), 0x00.toByte(), 0x00.toByte(), 0x00.toByte()))
-        writeData.addAll(GlobalFunctions.integerToBytes(firmwareParser.getDataStorageOffset(), 4))
-        writeData.addAll(GlobalFunctions.integerToBytes(firmwareParser.getDataSize(), 4))
+        writeData.addAll(GlobalFunctions.integerToBytes(firmwareParser.dataStorageOffset, 4))
+        writeData.addAll(GlobalFunctions.integerToBytes(firmwareParser.dataSize, 4))
         writeData.addAll(GlobalFunctions.integerToBytes(dataSum and 0xFFFFFFFFL, 4))
         
         kBleManager.writeAF01(writeData.toByteArray())
@@ -1299,7 +1299,7 @@ class FirmwareUpgradeManager {
      */
     private fun resendWritePacket() {
         startTime = System.currentTimeMillis()
-        val bytes = kBleManager.getSendBytes()
+        val bytes = kBleManager.sendBytes
         if (bytes != null) {
             kBleManager.writeAF02(bytes)
         }
@@ -1361,7 +1361,7 @@ class FirmwareUpgradeManager {
             delay(4000)
             LogUtil.d("1000", "1000")
             kBleManager.disconnectBle(true)
-            kBleManager.setMBleConnection(BleConstant.BleConnection.connect)
+            kBleManager.mBleConnection = BleConstant.BleConnection.connect
         }
     }
 }

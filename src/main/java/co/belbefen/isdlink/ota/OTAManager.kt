@@ -198,11 +198,11 @@ object OTAManager {
                 
                 val needsFirmwareUpgrade = firmwareVersion != null &&
                         firmwareInfo != null &&
-                        (OkHttpManager.testMode || compareVersion(firmwareVersion, firmwareInfo.versionNumber) < 0)
+                        (OkHttpManager.getTestMode() || compareVersion(firmwareVersion, firmwareInfo.versionNumber) < 0)
                 
                 val needsBleUpgrade = bleVersion != null &&
                         bleInfo != null &&
-                        (OkHttpManager.testMode || compareVersion(bleVersion, bleInfo.versionNumber) < 0)
+                        (OkHttpManager.getTestMode() || compareVersion(bleVersion, bleInfo.versionNumber) < 0)
                 
                 // Info is returned only for the parts that need an upgrade.
                 callback(Result.success(OTAUpgradeResult(

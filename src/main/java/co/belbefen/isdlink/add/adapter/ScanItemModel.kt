@@ -155,7 +155,7 @@ class ScanItemModel(
             val modelId = broadcastModelId ?: dbModelId ?: return null
             // Returns null when nothing is cached. Otherwise it returns the first device whose
             // trimmed comma-separated ids contain the model id, or null if there is none.
-            val cachedDevices = VersionManager(context).cachedDevices ?: return null
+            val cachedDevices = VersionManager(context).getCachedDevices() ?: return null
             return cachedDevices.find { netDevice ->
                 val deviceIds = netDevice.id.split(",").map { it.trim() }
                 modelId in deviceIds
@@ -166,7 +166,7 @@ class ScanItemModel(
          * This is the same lookup for a single id that is always supplied.
          */
         fun getCurrentNetDevice(context: Context, deviceId: String): NetDevice? {
-            val cachedDevices = VersionManager(context).cachedDevices ?: return null
+            val cachedDevices = VersionManager(context).getCachedDevices() ?: return null
             return cachedDevices.find { netDevice ->
                 val deviceIds = netDevice.id.split(",").map { it.trim() }
                 deviceId in deviceIds

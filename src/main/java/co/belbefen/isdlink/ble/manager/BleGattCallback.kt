@@ -66,8 +66,8 @@ class BleGattCallback : BluetoothGattCallback() {
                 LogUtil.e(TAG, "onConnectionStateChange: 断开连接")
                 val iDevice: BleDeviceModel? = mBleManager.mCurrentDevice
                 if (iDevice != null) {
-                    iDevice.connection = false
-                    iDevice.disConnection = true
+                    iDevice.isConnection = false
+                    iDevice.isDisConnection = true
                 }
                 val mBleCallBack: BleCallBack? = mBleManager.mBleCallBack
                 mBleCallBack?.isConnected(false)
@@ -82,7 +82,7 @@ class BleGattCallback : BluetoothGattCallback() {
                 LogUtil.e(TAG, "Got status 133 bug, closing gatt")
                 val iDevice: BleDeviceModel? = mBleManager.mCurrentDevice
                 if (iDevice != null) {
-                    iDevice.connection = false
+                    iDevice.isConnection = false
                 }
                 val mBleCallBack: BleCallBack? = mBleManager.mBleCallBack
                 mBleCallBack?.isConnected(false)
@@ -184,7 +184,7 @@ class BleGattCallback : BluetoothGattCallback() {
                     }
                     // Reached once boot info is loaded, or when the first byte is 0x00. The OTA
                     // status is true only for a first byte of 0x00.
-                    mBleManager.setOtaStatus(value[0] == 0x00.toByte())
+                    mBleManager.otaStatus = value[0] == 0x00.toByte()
                 }
             }
         } else {
@@ -209,9 +209,9 @@ class BleGattCallback : BluetoothGattCallback() {
                 }
             }
             // Records the outcome of the last write on any characteristic, not only FEE1.
-            mBleManager.setWriteBool(true)
+            mBleManager.writeBool = true
         } else {
-            mBleManager.setWriteBool(false)
+            mBleManager.writeBool = false
             LogUtil.d(TAG, "onCharacteristicWrite: write failure status=$status")
         }
     }
@@ -247,7 +247,7 @@ class BleGattCallback : BluetoothGattCallback() {
                         // In OTA mode every AF02 notification goes to otaParse and none reach
                         // onBleByte.
                         if (mBleManager.mBleConnection == BleConstant.BleConnection.ota) {
-                            mBleManager.setOtaCharacter(1)
+                            mBleManager.otaCharacter = 1
                             otaParse(value)
                         } else {
                             // The first byte is read unsigned, so 225 matches 0xE1.
@@ -286,7 +286,7 @@ class BleGattCallback : BluetoothGattCallback() {
                             if (mBleManager.mBleConnection == BleConstant.BleConnection.ota) {
                                 // Only logs. The size check guards value[7].
                                 if (value.size > 7) {
-                                    val is87 = FirmwareUpgradeManager.getShared().getCurrentState()
+                                    val is87 = FirmwareUpgradeManager.shared.currentState
                                     val is12 = value[1] == 0xF5.toByte()
                                     val is83 = value[7] == 0xFE.toByte()
                                     LogUtil.d("Q6---", "$is87 --$is12---$is83")
@@ -339,7 +339,7 @@ class BleGattCallback : BluetoothGattCallback() {
                         // On failure the device is only flagged and reported as disconnected. The
                         // gatt stays open.
                         val iDevice: BleDeviceModel? = mBleManager.mCurrentDevice
-                        iDevice?.connection = false
+                        iDevice?.isConnection = false
                         mBleManager.mBleCallBack?.isConnected(false)
                     }
                 }
@@ -351,7 +351,7 @@ class BleGattCallback : BluetoothGattCallback() {
                         gatt?.requestMtu(iDevice?.mMtuValue ?: 240)
                     } else {
                         val iDevice: BleDeviceModel? = mBleManager.mCurrentDevice
-                        iDevice?.connection = false
+                        iDevice?.isConnection = false
                         mBleManager.mBleCallBack?.isConnected(false)
                     }
                 }
@@ -377,7 +377,7 @@ class BleGattCallback : BluetoothGattCallback() {
         if (iDevice != null && iDevice.characteristicAF02 != null) {
             // Set only once AF02 exists. A failed MTU exchange leaves the device marked not
             // connected.
-            iDevice.connection = status == BluetoothGatt.GATT_SUCCESS
+            iDevice.isConnection = status == BluetoothGatt.GATT_SUCCESS
         }
     }
 
@@ -393,7 +393,7 @@ class BleGattCallback : BluetoothGattCallback() {
         // Matched unsigned, so 0xF1 to 0xFD compare correctly.
         when (mData0.toInt() and 0xFF) {
             0x20, 0xF5 -> {
-                LogUtil.d("写入回调", mBleManager.getOtaStatus().toString())
+                LogUtil.d("写入回调", mBleManager.otaStatus.toString())
                 val resp = OTAWriteResp()
                 resp.parse(data)
                 LogUtil.d("Q6Write--1-F5", resp.status.toString())
@@ -402,7 +402,7 @@ class BleGattCallback : BluetoothGattCallback() {
                 // PackBase and sets the status to true.
                 if (mData0.toInt() == 0x20 && data[2] == 0x06.toByte()) {
                     mBleManager.currentRespPack = PackBase()
-                    mBleManager.setOtaStatus(true)
+                    mBleManager.otaStatus = true
                 }
             }
 
@@ -411,19 +411,19 @@ class BleGattCallback : BluetoothGattCallback() {
                 resp.parse(data)
                 mBleManager.currentRespPack = resp
                 // For 0xF1 the result byte is data[2]. For 0xF3 and 0xF7 it is data[3].
-                mBleManager.setOtaStatus(data[2] == 0x00.toByte())
-                LogUtil.d("升级状态", mBleManager.getOtaStatus().toString())
+                mBleManager.otaStatus = data[2] == 0x00.toByte()
+                LogUtil.d("升级状态", mBleManager.otaStatus.toString())
             }
 
             0xFD -> {
-                mBleManager.setOtaStatus(true)
+                mBleManager.otaStatus = true
                 LogUtil.d("重启", "true")
             }
 
             0xF3 -> {
                 mBleManager.currentRespPack = PackBase()
-                mBleManager.setOtaStatus(data[3] == 0x00.toByte())
-                LogUtil.d("擦除", mBleManager.getOtaStatus().toString())
+                mBleManager.otaStatus = data[3] == 0x00.toByte()
+                LogUtil.d("擦除", mBleManager.otaStatus.toString())
             }
 
             0xF7 -> {
@@ -431,8 +431,8 @@ class BleGattCallback : BluetoothGattCallback() {
                 val resp = OTAChecksumResp()
                 resp.parse(data)
                 mBleManager.currentRespPack = resp
-                mBleManager.setOtaStatus(data[3] == 0x00.toByte())
-                LogUtil.d("校验和", mBleManager.getOtaStatus().toString())
+                mBleManager.otaStatus = data[3] == 0x00.toByte()
+                LogUtil.d("校验和", mBleManager.otaStatus.toString())
             }
             else -> {  }
         }

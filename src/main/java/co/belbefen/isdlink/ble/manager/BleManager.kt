@@ -478,7 +478,7 @@ class BleManager private constructor() {
                 if (!reqSendBool && !reqBindingBool) {
                     reqSendBool = true
                     val packBase = BindReq()
-                    packBase.UUID = mCurrentDevice!!.mUUID
+                    packBase.setUUID(mCurrentDevice!!.mUUID)
                     packBase.status = statusBinding
                     writeAF02(packBase.assemble())
                 }

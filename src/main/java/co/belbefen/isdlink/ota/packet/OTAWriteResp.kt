@@ -4,7 +4,7 @@ import co.belbefen.isdlink.ble.packet.PackBase
 import co.belbefen.isdlink.util.GlobalFunctions
 
 class OTAWriteResp : PackBase() {
-    var statAddress = 0
+    var statAddress = 0L
     var status = 0
         private set
     var cpuIndex = 0
@@ -14,7 +14,7 @@ class OTAWriteResp : PackBase() {
         // by one. Null throws.
         var index = if (cmd!!.size == 7) 1 else 2 //双CPU
         cpuIndex = GlobalFunctions.byteArrayToInteger(cmd, 1, index)
-        statAddress = GlobalFunctions.byteArrayToInteger(cmd, 4, ++index)
+        statAddress = GlobalFunctions.byteArrayToInteger(cmd, 4, ++index).toLong()
         status = GlobalFunctions.byteArrayToInteger(cmd, 1, index + 4)
     }
 

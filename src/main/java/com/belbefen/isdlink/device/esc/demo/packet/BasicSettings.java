@@ -1,6 +1,6 @@
 package com.belbefen.isdlink.device.esc.demo.packet;
 
-import com.belbefen.isdlink.common.GlobalFunctions;
+import co.belbefen.isdlink.util.GlobalFunctions;
 
 /**
  * Six basic settings parsed from a reply. Bytes 0 and 1 are skipped.

@@ -1,7 +1,7 @@
 package com.belbefen.isdlink.device.esc.demo.packet;
 
 import com.belbefen.isdlink.ble.PacketBase;
-import com.belbefen.isdlink.common.GlobalFunctions;
+import co.belbefen.isdlink.util.GlobalFunctions;
 
 import java.util.ArrayList;
 import java.util.List;

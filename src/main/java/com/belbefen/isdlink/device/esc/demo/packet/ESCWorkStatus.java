@@ -1,6 +1,6 @@
 package com.belbefen.isdlink.device.esc.demo.packet;
 
-import com.belbefen.isdlink.common.GlobalFunctions;
+import co.belbefen.isdlink.util.GlobalFunctions;
 
 /**
  * Live status fields. clone makes a shallow copy, which is enough here because every field is an

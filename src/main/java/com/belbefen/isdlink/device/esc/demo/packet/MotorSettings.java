@@ -1,6 +1,6 @@
 package com.belbefen.isdlink.device.esc.demo.packet;
 
-import com.belbefen.isdlink.common.GlobalFunctions;
+import co.belbefen.isdlink.util.GlobalFunctions;
 
 public class MotorSettings {
     public int[] data;

@@ -1,18 +1,37 @@
-package com.belbefen.isdlink.common;
+package co.belbefen.isdlink.util;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
 
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.main.MyApplication;
+import co.belbefen.isdlink.net.SvgImageDownloader;
 
+import com.belbefen.isdlink.util.otaupgrade.ble.FormatUtil;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 public class GlobalFunctions {
 
+    /**
+     * Set once NetworkRegionDetector has answered; unknown until then, which every reader treats
+     * as "not mainland China".
+     */
+    public static volatile NetworkRegion networkRegion = NetworkRegion.unknown;
 
     public static long getCurrentSeconds()
     {
@@ -136,5 +155,85 @@ public class GlobalFunctions {
         }
 
         return  value;
+    }
+
+
+    /**
+     * Same reading as FormatUtil: the 4 bytes from index, low byte first.
+     */
+    public static int bytesToIntLittleEndian(byte[] bytes, int index) {
+        return FormatUtil.bytesToIntLittleEndian(bytes, index);
+    }
+
+    /**
+     * Two hex digits per byte, "1f02" gives {0x1F, 0x02}; an odd last digit is dropped.
+     */
+    public static byte[] hexString2ByteArray(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return bytes;
+    }
+
+    /**
+     * Rounded to the nearest pixel: 4dp at density 2.625 gives 11.
+     */
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * 弹窗宽度：270dp，窄屏时不超过屏幕宽度的85%。
+     */
+    public static int getDialogWidth(Context context) {
+        int maxWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f);
+        return Math.min(dp2px(context, 270f), maxWidth);
+    }
+
+    /**
+     * Corner radii in dp, clockwise from top left, then elevation and translationZ in dp. The
+     * view's plain background colour is kept (a non-colour background becomes transparent), and
+     * the shadow follows the rounded shape.
+     */
+    public static void setRoundCorners(View view, int topLeft, int topRight, int bottomRight, int bottomLeft,
+                                       int elevation, int translationZ) {
+        Context context = view.getContext();
+        float tl = dp2px(context, topLeft), tr = dp2px(context, topRight);
+        float br = dp2px(context, bottomRight), bl = dp2px(context, bottomLeft);
+        GradientDrawable drawable = new GradientDrawable();
+        if (view.getBackground() instanceof ColorDrawable) {
+            drawable.setColor(((ColorDrawable) view.getBackground()).getColor());
+        }
+        drawable.setCornerRadii(new float[]{tl, tl, tr, tr, br, br, bl, bl});
+        view.setBackground(drawable);
+        view.setClipToOutline(true);
+        view.setElevation(dp2px(context, elevation));
+        view.setTranslationZ(dp2px(context, translationZ));
+    }
+
+    /**
+     * 打开应用商店中本应用的页面（更新APP）。
+     */
+    public static Intent updateAPPConfirm() {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + MyApplication.getContext().getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /**
+     * Reads a file saved by SvgImageDownloader; null when it is missing or not valid SVG.
+     */
+    public static SVG getSvgFromLocalFile(Context context, String fileName) {
+        File file = SvgImageDownloader.INSTANCE.getLocalSvgFile(context, fileName);
+        if (file == null) {
+            return null;
+        }
+        try (InputStream inputStream = new FileInputStream(file)) {
+            return SVG.getFromInputStream(inputStream);
+        } catch (IOException | SVGParseException e) {
+            return null;
+        }
     }
 }

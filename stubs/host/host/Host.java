@@ -1,0 +1,112 @@
+// Stand-in for the Android host: starts a declared activity of the app inside Robolectric, the way the
+// launcher does, prints the texts the screen shows and saves a picture of it (README: "Start").
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Host {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Run.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void start() throws Exception {
+            String name = System.getProperty("activity", "co.belbefen.isdlink.main.LauncherActivity");
+            long seconds = Long.getLong("seconds", 3);
+            String picture = System.getProperty("picture", "target/screen.png");
+            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+            System.out.println("== " + name);
+            show(activity, picture.replace(".png", "-0.png"));
+            // The host runs what the activity posted (a splash timer, say) and starts what it asks for.
+            for (long s = 0; s < seconds; s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                    System.out.println("== " + next.getComponent().getClassName());
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            show(activity, picture);
+        }
+    }
+
+    static void show(Activity activity, String picture) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        List<View> layers = new ArrayList<>();
+        layers.add(root);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) layers.add(dialog.getWindow().getDecorView());
+        }
+        int width = root.getWidth() > 0 ? root.getWidth() : 360, height = root.getHeight() > 0 ? root.getHeight() : 640;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (int i = 0; i < layers.size(); i++) {
+            View layer = layers.get(i);
+            System.out.println(i == 0 ? "-- screen" : "-- dialog");
+            print(layer);
+            if (i > 0) {
+                canvas.drawColor(0x99000000);
+                if (layer.getWidth() == 0) {
+                    layer.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+                    layer.layout(0, 0, layer.getMeasuredWidth(), layer.getMeasuredHeight());
+                }
+                canvas.save();
+                canvas.translate((width - layer.getWidth()) / 2f, (height - layer.getHeight()) / 2f);
+            }
+            layer.draw(canvas);
+            if (i > 0) canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + picture);
+    }
+
+    static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        } else if (view.getContentDescription() != null) {
+            System.out.println("  [" + view.getContentDescription() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+}
