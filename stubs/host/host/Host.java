@@ -54,7 +54,9 @@ public class Host {
             for (long s = 0; s < seconds; s++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("-- asks the system: " + next.getAction());
+                } else if (next != null) {
                     activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                     System.out.println("== " + next.getComponent().getClassName());
                 }
