@@ -1,0 +1,44 @@
+package co.belbefen.isdlink;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belbefen.isdlink.database.BleDeviceDB;
+import co.belbefen.isdlink.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceGridTest {
+
+    private static void store(String mac, String name) {
+        BleDeviceDB device = new BleDeviceDB();
+        device.setDeviceMAC(mac);
+        device.setDeviceName(name);
+        device.save();
+    }
+
+    @Test
+    public void storedDevicesFillTheGridOncePerMacKeepingTheNewestRow() {
+        store("AA:00:00:00:00:01", "K4");
+        store("AA:00:00:00:00:02", "B80");
+        store("AA:00:00:00:00:01", "K4 renamed");
+        store("", "no address");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        List<BleDeviceDB> rows = LitePal.findAll(BleDeviceDB.class);
+        assertEquals(2, rows.size());
+        assertEquals("B80", rows.get(0).getDeviceName());
+        assertEquals("K4 renamed", rows.get(1).getDeviceName());
+    }
+}
