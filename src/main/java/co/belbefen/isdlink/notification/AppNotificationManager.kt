@@ -1,14 +1,11 @@
 package co.belbefen.isdlink.notification
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
 import co.belbefen.isdlink.R
+import unnamed.NotifyUtil
 
 /**
  * 系统通知：固件升级结果（成功 / 失败）。
@@ -23,13 +20,8 @@ object AppNotificationManager {
      * False when the user turned notifications off, or on Android 13+ without POST_NOTIFICATIONS.
      */
     fun canShowNotification(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
-            != PackageManager.PERMISSION_GRANTED
-        ) {
-            return false
-        }
-        return NotificationManagerCompat.from(context).areNotificationsEnabled()
+        return NotifyUtil.getInstance(context).hasNotifyPermission() &&
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     fun showUpdateSuccess(context: Context, deviceModel: String, message: String) {
