@@ -1,5 +1,6 @@
 // Stand-in for the Android host: starts a declared activity of the app inside Robolectric, the way the
-// launcher does, prints the texts the screen shows and saves a picture of it (README: "Start").
+// launcher does, prints the texts the screen shows and saves a picture of it (README: "Start"). It starts the
+// stand-in server first (host.StandInServer) unless -Dserver=off.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,8 @@ import java.util.List;
 
 public class Host {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        if (!System.getProperty("server", "on").equals("off")) StandInServer.start();
         Result result = JUnitCore.runClasses(Run.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
