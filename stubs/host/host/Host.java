@@ -1,11 +1,14 @@
 // Stand-in for the Android host: starts a declared activity of the app inside Robolectric, the way the
 // launcher does, prints the texts the screen shows and saves a picture of it (README: "Start"). It starts the
-// stand-in server first (host.StandInServer) unless -Dserver=off.
+// stand-in server first (host.StandInServer) unless -Dserver=off. The app's data folder (preferences, database,
+// files) is kept in target/app-data from one start to the next, as an installed app keeps it; -Dfresh=true starts
+// from a new install.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.QueuedWork;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,14 +25,24 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 public class Host {
 
@@ -49,15 +62,26 @@ public class Host {
             String name = System.getProperty("activity", "co.belbefen.isdlink.main.LauncherActivity");
             long seconds = Long.getLong("seconds", 3);
             String picture = System.getProperty("picture", "target/screen.png");
+            Path kept = Paths.get("target", "app-data");
+            Path data = RuntimeEnvironment.getApplication().getDataDir().toPath();
+            if (Boolean.getBoolean("fresh")) delete(kept);
+            copy(kept, data);
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
             System.out.println("== " + name);
             show(activity, picture.replace(".png", "-0.png"));
-            // The host runs what the activity posted (a splash timer, say) and starts what it asks for.
+            // The host runs what the activity posted (a splash timer, say) and starts what it asks for; the
+            // seconds pass in real time too, for the app's network threads.
+            int toasts = 0;
             for (long s = 0; s < seconds; s++) {
+                Thread.sleep(1000);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                if (ShadowToast.shownToastCount() > toasts) {
+                    toasts = ShadowToast.shownToastCount();
+                    System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+                }
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null && next.getComponent() == null) {
-                    System.out.println("-- asks the system: " + next.getAction());
+                    System.out.println("-- asks the system: " + next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
                 } else if (next != null) {
                     activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                     System.out.println("== " + next.getComponent().getClassName());
@@ -65,6 +89,30 @@ public class Host {
             }
             shadowOf(Looper.getMainLooper()).idle();
             show(activity, picture);
+            String[] files = activity.getFilesDir().list();
+            Arrays.sort(files);
+            System.out.println("-- files: " + String.join(" ", files));
+            QueuedWork.waitToFinish();
+            delete(kept);
+            copy(data, kept);
+        }
+    }
+
+    static void copy(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) return;
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path copy = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) Files.createDirectories(copy);
+                else Files.copy(path, copy, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static void delete(Path folder) throws IOException {
+        if (!Files.isDirectory(folder)) return;
+        try (Stream<Path> paths = Files.walk(folder)) {
+            for (Path path : (Iterable<Path>) paths.sorted(Comparator.reverseOrder())::iterator) Files.delete(path);
         }
     }
 

@@ -59,16 +59,15 @@ public final class StandInServer {
         keyManagers.init(keys, password);
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        // Inside Robolectric Conscrypt comes first, and the JDK's TLS cannot set up its curve table through
-        // Conscrypt's EC parameters: let it do so once with Conscrypt set aside.
-        Provider first = Security.getProviders()[0];
-        if (first.getName().equals("Conscrypt")) {
-            Security.removeProvider(first.getName());
-            try {
-                tls.createSSLEngine();
-            } finally {
-                Security.insertProviderAt(first, 1);
-            }
+        // Robolectric puts Conscrypt first (the app's OkHttp and HttpURLConnection then use it, with this JVM's
+        // trust store), and the JDK's TLS cannot set up its curve table through Conscrypt's EC parameters: let it
+        // do so now, with Conscrypt set aside if it is there already.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        if (conscrypt != null) Security.removeProvider(conscrypt.getName());
+        try {
+            tls.createSSLEngine();
+        } finally {
+            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
         }
 
         for (int last = 1; servers.isEmpty(); last++) {
@@ -90,7 +89,7 @@ public final class StandInServer {
         }
         String address = servers.get(0).getAddress().getAddress().getHostAddress();
         List<String> lines = new ArrayList<>();
-        for (String line : Files.readAllLines(data().resolve("hosts"))) {
+        for (String line : Files.readAllLines(Paths.get("stubs", "server", "hosts"))) {
             lines.add(line.startsWith("#") ? line : line.replaceFirst("^\\S+", address));
         }
         Files.createDirectories(hostsFile.toAbsolutePath().getParent());
@@ -131,9 +130,8 @@ public final class StandInServer {
             exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json"
                     : name.endsWith(".svg") ? "image/svg+xml" : name.endsWith(".html") ? "text/html; charset=utf-8"
                     : "application/octet-stream");
-            boolean head = exchange.getRequestMethod().equals("HEAD");
-            exchange.sendResponseHeaders(200, head ? -1 : body.length);
-            if (!head) exchange.getResponseBody().write(body);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
         } finally {
             exchange.close();
         }

@@ -809,8 +809,8 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
                         val devices = data.data.device
                         // 保存到本地
                         versionManager.saveVersionAndData(remoteVersion, devices)
-                        // 使用新数据
-                        initData()
+                        // 使用新数据: the devices' icons first; their download ends in initData()
+                        downloadDeviceSvgImages(devices)
                         // The message shows the old local version, which may be null on first use.
                         Toast.makeText(
                             this@MainActivity,
