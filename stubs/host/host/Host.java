@@ -8,8 +8,8 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.QueuedWork;
 import android.app.Dialog;
+import android.app.QueuedWork;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -60,7 +60,7 @@ public class Host {
         @Test
         public void start() throws Exception {
             String name = System.getProperty("activity", "co.belbefen.isdlink.main.LauncherActivity");
-            long seconds = Long.getLong("seconds", 3);
+            long seconds = Long.getLong("seconds", 5);
             String picture = System.getProperty("picture", "target/screen.png");
             Path kept = Paths.get("target", "app-data");
             Path data = RuntimeEnvironment.getApplication().getDataDir().toPath();
