@@ -46,7 +46,7 @@ public class DownloadTest {
         System.clearProperty("server.data");
     }
 
-    /** Runs the main looper until the app's network threads have given what is asked for, at most 10 s. */
+    /** Runs the main looper until the app's network threads have given what is asked for, or the time is up. */
     private static <T> T await(Supplier<T> what, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
