@@ -35,6 +35,19 @@ class MyApplication : Application() {
     lateinit var fileDir: String
         private set
 
+    /**
+     * The device the Java tree's device screens open on: the com.belbefen.isdlink.scan.ScanItemsModel
+     * its MainActivity picked. Kept untyped because Kotlin compiles before that class is built.
+     */
+    private var currentDeviceInfo: Any? = null
+
+    fun setCurrentDeviceInfo(deviceInfo: Any?) {
+        currentDeviceInfo = deviceInfo
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getCurrentDeviceInfo(): T = currentDeviceInfo as T
+
     /** 全局上下文，在构造时完成赋值，供 [getContext] 使用。 */
     init {
         // Assigned at construction, before onCreate and LitePal.initialize, so getContext works

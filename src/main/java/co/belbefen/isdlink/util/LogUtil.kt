@@ -22,6 +22,7 @@ object LogUtil {
      * A message passes when level is at or below its priority; NOTHING, the default, silences
      * everything until set(true).
      */
+    @JvmField
     var level = NOTHING
 
     @JvmStatic

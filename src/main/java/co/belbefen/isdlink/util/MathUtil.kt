@@ -14,7 +14,13 @@ object MathUtil {
     val accuracy3 = DecimalFormat("0.000")
     @JvmField
     val cell = DecimalFormat("00")
+    /** Amps and volts as the Java tree's screens show them: 1.5A, 4.35V. */
+    @JvmField
+    val current = DecimalFormat("0.0")
+    @JvmField
+    val voltage = DecimalFormat("0.00")
 
+    @JvmStatic
     fun getDouble(s: String?): Double {
         if (s.isNullOrBlank()) {
             return 0.0
@@ -42,6 +48,15 @@ object MathUtil {
         return 0
     }
 
+    /**
+     * Like getInt, but keeps the sign: "-50" gives -50, "1000ms" gives 1000; no digits give 0.
+     */
+    @JvmStatic
+    fun getIntCleaned(s: String?): Int {
+        return s?.replace("[^0-9\\-]".toRegex(), "")?.toIntOrNull() ?: 0
+    }
+
+    @JvmStatic
     fun changeEndian(i:Int):Int{
         // Infix and/shl/ushr share one precedence and run left to right, so each mask applies
         // before its shift: 0x12345678 becomes 0x78563412.

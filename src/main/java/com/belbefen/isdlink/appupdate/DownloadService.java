@@ -11,8 +11,8 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.belbefen.isdlink.R;
-import com.belbefen.isdlink.appupdate.utils.AppUtils;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.util.AppUtils;
+import co.belbefen.isdlink.main.MyApplication;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
 import com.belbefen.isdlink.util.HexArrayUtil;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.otaupgrade.ble.FormatUtil;
 
 import java.util.UUID;
@@ -161,7 +161,7 @@ public class BleGattCallback extends BluetoothGattCallback {
                     return;
                 }
                 // 首字节非0时读取启动信息，否则作为升级状态
-                if (mBleMessage.mBootInfoModel.blockSize == 0 && values[0] != 0) {
+                if (mBleMessage.mBootInfoModel.getBlockSize() == 0 && values[0] != 0) {
                     switch (values[0]) {
                         case 1:
                             mBleMessage.mBootInfoModel.setType("B");

@@ -14,13 +14,13 @@ import android.content.Context;
 import android.os.ParcelUuid;
 
 import com.belbefen.isdlink.MainActivity;
-import com.belbefen.isdlink.ble.packet.belota.BootInfoModel;
+import co.belbefen.isdlink.ble.model.BootInfoModel;
 import com.belbefen.isdlink.ble.packet.universals.BindReq;
 import com.belbefen.isdlink.ble.packet.universals.HardwareInfoReq;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.main.model.SetModel;
 import com.belbefen.isdlink.scan.ScanItemsModel;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.MyScanItemModel;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.belbefen.isdlink.ble;
 
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 
 import java.lang.reflect.Field;
 

@@ -1,7 +1,7 @@
 package com.belbefen.isdlink.net;
 
 import com.belbefen.isdlink.util.DeviceUpdateDataAnalysis;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -32,12 +32,12 @@ import com.belbefen.isdlink.ble.packet.ota.OTAWriteReq;
 import com.belbefen.isdlink.ble.packet.ota.OTAWriteResp;
 import com.belbefen.isdlink.scan.ScanItemsModel;
 import com.belbefen.isdlink.universalview.UpgradeProgressView;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.MyNotification;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.otaupgrade.FirmwareAnalysis;
 import com.belbefen.isdlink.util.otaupgrade.ble.CommandUtil571;
-import com.belbefen.isdlink.util.otaupgrade.ble.FirmwareBleAnalysis;
+import co.belbefen.isdlink.ota.FirmwareBleAnalysis;
 
 import java.util.ArrayList;
 import java.util.List;

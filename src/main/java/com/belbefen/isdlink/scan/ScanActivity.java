@@ -31,7 +31,7 @@ import com.belbefen.isdlink.universalview.dialog.AddDeviceDialog;
 import com.belbefen.isdlink.universalview.dialog.UniversalBuilder;
 import com.belbefen.isdlink.universalview.dialog.UniversalDialog;
 import com.belbefen.isdlink.util.Constants;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.MyScanItemModel;
 import com.jaeger.library.StatusBarUtil;
 import com.zyao89.view.zloading.Z_TYPE;

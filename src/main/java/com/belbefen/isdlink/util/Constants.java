@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.ble.BleMessage;
+import co.belbefen.isdlink.main.MyApplication;
+import co.belbefen.isdlink.util.MathUtil;
 
 import java.io.File;
 import java.util.Locale;

@@ -2,6 +2,7 @@ package com.belbefen.isdlink.util;
 
 import android.net.Uri;
 
+import co.belbefen.isdlink.main.MyApplication;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.adapter.gp68c2.GP68C2Activity;
 import com.belbefen.isdlink.device.adapter.mc100c2w.MC100C2WActivity;

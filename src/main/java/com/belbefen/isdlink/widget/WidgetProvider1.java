@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.scan.ScanItemsModel;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.PxConverter;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.net.Downloader;
 import com.belbefen.isdlink.scan.ScanItemsModel;
 import com.belbefen.isdlink.util.Constants;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 
 import java.util.List;
 import java.util.Random;

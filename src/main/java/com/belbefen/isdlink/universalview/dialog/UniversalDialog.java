@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.belbefen.isdlink.R;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.main.MyApplication;
 
 /**
  * Title, message and two buttons. When the title equals the privacy_policy string, a tappable

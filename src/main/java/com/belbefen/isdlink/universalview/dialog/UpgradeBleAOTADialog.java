@@ -21,11 +21,11 @@ import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.ble.PacketBase;
 import com.belbefen.isdlink.universalview.UpgradeProgressView;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.MyNotification;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.otaupgrade.ble.CommandUtil571;
-import com.belbefen.isdlink.util.otaupgrade.ble.FirmwareBleAnalysis;
+import co.belbefen.isdlink.ota.FirmwareBleAnalysis;
 
 import java.util.ArrayList;
 import java.util.List;

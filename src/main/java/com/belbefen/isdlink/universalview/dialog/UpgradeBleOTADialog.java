@@ -18,10 +18,10 @@ import android.widget.Toast;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.universalview.UpgradeProgressView;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.otaupgrade.ble.CommandUtil;
-import com.belbefen.isdlink.util.otaupgrade.ble.FirmwareBleAnalysis;
+import co.belbefen.isdlink.ota.FirmwareBleAnalysis;
 
 /**
  * Drives the BLE firmware upgrade as a state machine ticked every 55 ms on the main looper: ERASE,

@@ -30,7 +30,7 @@ import com.belbefen.isdlink.ble.packet.ota.OTAUpgradeCmdResp;
 import com.belbefen.isdlink.ble.packet.ota.OTAWriteReq;
 import com.belbefen.isdlink.ble.packet.ota.OTAWriteResp;
 import com.belbefen.isdlink.universalview.UpgradeProgressView;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.otaupgrade.FirmwareAnalysis;
 

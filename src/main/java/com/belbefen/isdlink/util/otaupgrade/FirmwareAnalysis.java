@@ -1,7 +1,7 @@
 package com.belbefen.isdlink.util.otaupgrade;
 
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.MathUtil;
 
 import java.io.DataInputStream;
 import java.io.File;

@@ -16,7 +16,7 @@ import com.belbefen.isdlink.ble.packet.ota.OTAUpgradeCmdReq;
 import com.belbefen.isdlink.ble.packet.ota.OTAUpgradeCmdResp;
 import com.belbefen.isdlink.ble.packet.ota.OTAWriteReq;
 import com.belbefen.isdlink.ble.packet.ota.OTAWriteResp;
-import com.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.SafeHandler;
 
 import java.util.ArrayList;

@@ -31,8 +31,8 @@ import com.belbefen.isdlink.net.UpgradeAllOTADialog;
 import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
 import com.belbefen.isdlink.util.Constants;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.MathUtil;
 
 import java.net.URL;
 import java.net.URLConnection;

@@ -57,8 +57,8 @@ import com.belbefen.isdlink.util.ClickContinuousUtil;
 import com.belbefen.isdlink.util.Constants;
 import com.belbefen.isdlink.util.CurrentDark;
 import com.belbefen.isdlink.util.ExcelUtil;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.MathUtil;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.SafeHandler;
 

@@ -35,8 +35,8 @@ import com.belbefen.isdlink.net.UpgradeAllOTADialog;
 import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.universalview.WaveView;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,11 +40,11 @@ import com.belbefen.isdlink.universalview.dialog.UniversalDialog;
 import com.belbefen.isdlink.universalview.dialog.UpgradeBleOTADialog;
 import com.belbefen.isdlink.universalview.dialog.UpgradeOTADialog;
 import com.belbefen.isdlink.util.DeviceUpdateDataAnalysis;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.MathUtil;
 import com.belbefen.isdlink.util.SafeHandler;
 import com.belbefen.isdlink.util.otaupgrade.FirmwareAnalysis;
-import com.belbefen.isdlink.util.otaupgrade.ble.FirmwareBleAnalysis;
+import co.belbefen.isdlink.ota.FirmwareBleAnalysis;
 import com.jaeger.library.StatusBarUtil;
 
 import java.util.ArrayList;

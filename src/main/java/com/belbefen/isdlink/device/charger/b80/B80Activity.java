@@ -44,8 +44,8 @@ import com.belbefen.isdlink.universalview.dialog.UniversalDialog;
 import com.belbefen.isdlink.universalview.dialog.UpgradeOTADialog;
 import com.belbefen.isdlink.util.Constants;
 import com.belbefen.isdlink.util.DeviceUpdateDataAnalysis;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.MathUtil;
 import com.belbefen.isdlink.util.otaupgrade.FirmwareAnalysis;
 
 import java.util.ArrayList;

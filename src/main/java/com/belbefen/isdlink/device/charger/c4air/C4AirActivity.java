@@ -46,7 +46,7 @@ import com.belbefen.isdlink.universalview.RippleView;
 import com.belbefen.isdlink.universalview.WaveView;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
 import com.belbefen.isdlink.util.Constants;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.MathUtil;
 import com.belbefen.isdlink.util.MyNotification;
 import com.belbefen.isdlink.util.SafeHandler;
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 
 import com.belbefen.isdlink.R;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.main.MyApplication;
 
 /**
  * Binding model shared by the activity layout and the dialog layout, so the dialog fields set by

@@ -33,8 +33,8 @@ import com.belbefen.isdlink.device.util.BaseActivity;
 import com.belbefen.isdlink.net.UpgradeAllOTADialog;
 import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.util.DeviceUpdateDataAnalysis;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.util.MathUtil;
 import com.belbefen.isdlink.util.MyNotification;
 import com.belbefen.isdlink.util.SafeHandler;
 

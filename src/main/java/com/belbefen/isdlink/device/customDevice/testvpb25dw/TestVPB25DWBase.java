@@ -3,7 +3,7 @@ package com.belbefen.isdlink.device.customDevice.testvpb25dw;
 import androidx.databinding.ObservableField;
 
 import com.belbefen.isdlink.R;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.main.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -38,7 +38,7 @@ import com.belbefen.isdlink.device.util.Presenters;
 import com.belbefen.isdlink.net.UpgradeAllOTADialog;
 import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.MathUtil;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.ToastUtils;
 

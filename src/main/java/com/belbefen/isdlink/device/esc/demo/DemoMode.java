@@ -1,6 +1,6 @@
 package com.belbefen.isdlink.device.esc.demo;
 
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import com.belbefen.isdlink.BR;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.ble.packet.ps200.WorkingStatusModel;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

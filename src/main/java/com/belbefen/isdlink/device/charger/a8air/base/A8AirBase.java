@@ -7,8 +7,8 @@ import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.a8air.model.A8TaskModel;
 import com.belbefen.isdlink.device.charger.a8air.model.A8WorkStateModel;
 import com.belbefen.isdlink.util.Constants;
-import com.belbefen.isdlink.util.MathUtil;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.main.MyApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;

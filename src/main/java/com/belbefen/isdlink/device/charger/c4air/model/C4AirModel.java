@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.util.Constants;
-import com.belbefen.isdlink.util.MathUtil;
+import co.belbefen.isdlink.util.MathUtil;
 
 import java.util.Locale;
 
