@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                 }
             }
         }
-        Integer id = scanItemsModel.getDeviceModelID();
+        String id = scanItemsModel.getDeviceModelID();
         scanItemsModel.deviceInfo = MyScanItemModel.setScanItemsModel("" + id,scanItemsModel.getOemId());
     }
 

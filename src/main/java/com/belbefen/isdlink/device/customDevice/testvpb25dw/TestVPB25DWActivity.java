@@ -249,7 +249,7 @@ public class TestVPB25DWActivity extends BaseActivity implements BleCallBack, Bl
                 if (info.isAccessibilityFocused()) {
                     // Live region announcements are turned off, so a changing percentage is not
                     // read out on every update.
-                    info.setLiveRegion(AccessibilityNodeInfo.LIVE_REGION_NONE);
+                    info.setLiveRegion(View.ACCESSIBILITY_LIVE_REGION_NONE);
                     info.setContentDescription(mB.getBase().percentageString.get() != null ? "剩余电量为" + mB.getBase().percentageString.get() : "");
                 }
             }
@@ -273,7 +273,7 @@ public class TestVPB25DWActivity extends BaseActivity implements BleCallBack, Bl
                     } else {
                         payway = "C1未连接";
                     }
-                    info.setLiveRegion(AccessibilityNodeInfo.LIVE_REGION_NONE);
+                    info.setLiveRegion(View.ACCESSIBILITY_LIVE_REGION_NONE);
                     info.setContentDescription(payway + ": " + content);
                 }
             }

@@ -619,7 +619,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
     }
 
     private void connect() {
-        List<DeviceData.ChargeDataStruct> cDataList = new ArrayList<>();
+        List<PacketBase> cDataList = new ArrayList<>();
 
         // The task runs every 200 ms, starting at once. It only takes a packet while connected, so
         // bleDo gets null otherwise. The data list is reused and cleared on each tick.

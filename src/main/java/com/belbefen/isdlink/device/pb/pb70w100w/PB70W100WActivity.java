@@ -263,7 +263,7 @@ public class PB70W100WActivity extends BaseActivity implements BleCallBack, BleM
 
 
     private void connect() {
-        final List<Map<Integer, Integer>> response = new ArrayList<>();
+        final List<PacketBase> response = new ArrayList<>();
         // Polling runs every 150 ms. bleDo is called even when there is no packet to send
         // (disconnected or queue empty). The response list is reused across ticks, so it is
         // cleared each time.
