@@ -62,7 +62,7 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
     private final Switch[] mSwitches = new Switch[6]; //设置页面开关
 
     private NP2GoWS.ChargerWS mChargerWS = new NP2GoWS.ChargerWS();
-    private final NP2GoWS.ChannelWS[] mChannelWS = new NP2GoWS.ChannelWS[4];
+    private final NP2GoWS.ChannelWS[] mChannelWS = {new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS()};
     /**
      * The charger dialog and the channel dialogs share this timestamp, so together they refresh at
      * most once per second.
