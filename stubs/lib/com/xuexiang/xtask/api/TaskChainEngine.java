@@ -24,6 +24,7 @@ public class TaskChainEngine implements ITaskChainEngine {
     private TaskChainCallbackAdapter mCallback;
     /** Counts starts and resets, so the end of a run that was reset or started again is dropped. */
     private int mRun;
+    private boolean mDestroyed;
 
     public synchronized TaskChainEngine addTask(ITaskStep step) {
         mSteps.add(step);
@@ -35,9 +36,11 @@ public class TaskChainEngine implements ITaskChainEngine {
         return this;
     }
 
-    /** Runs the steps added so far. */
+    /** Runs the steps added so far; a destroyed chain runs nothing. */
     public synchronized void start() {
-        runStep(++mRun, new ArrayList<>(mSteps), 0, TaskResult.succeed());
+        if (!mDestroyed) {
+            runStep(++mRun, new ArrayList<>(mSteps), 0, TaskResult.succeed());
+        }
     }
 
     /** Empties the chain (steps and callback) for new use; a run under way no longer reports. */
@@ -46,6 +49,12 @@ public class TaskChainEngine implements ITaskChainEngine {
         mRun++;
         mSteps.clear();
         mCallback = null;
+    }
+
+    /** Resets the chain for good: its owner is going away. */
+    public synchronized void destroy() {
+        reset();
+        mDestroyed = true;
     }
 
     private void runStep(int run, List<ITaskStep> steps, int index, ITaskResult lastResult) {
