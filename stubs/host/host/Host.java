@@ -47,6 +47,12 @@ public class Host {
             String name = System.getProperty("activity", "co.belbefen.isdlink.main.LauncherActivity");
             long seconds = Long.getLong("seconds", 3);
             String picture = System.getProperty("picture", "target/screen.png");
+            // A device screen of the older tree opens for the device its main screen picked:
+            // -Ddevice=<model id> [-Doem=<code>] [-Dmac=<address>] picks it the same way.
+            String device = System.getProperty("device", "");
+            if (!device.isEmpty()) {
+                CurrentDevice.set(device, System.getProperty("oem", "0000"), System.getProperty("mac", "00:11:22:33:44:55"));
+            }
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
             System.out.println("== " + name);
             show(activity, picture.replace(".png", "-0.png"));

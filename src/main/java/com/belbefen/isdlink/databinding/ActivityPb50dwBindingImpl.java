@@ -433,7 +433,7 @@ public class ActivityPb50dwBindingImpl extends ActivityPb50dwBinding implements 
 
                         if (presentersClickStatus != null) {
                             // read presenters.clickStatus.get()
-                            presentersClickStatusGet(presentersClickStatus);
+                            presentersClickStatus.get();
                         }
                         // read androidx.databinding.ViewDataBinding.safeUnbox(presenters.clickStatus.get())
                         presentersClickStatusUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(presentersClickStatus != null ? presentersClickStatus.get() : null);

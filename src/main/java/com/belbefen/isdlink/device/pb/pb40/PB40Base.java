@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.ble.packet.ps200.WorkingStatusModel;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.main.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
 import com.belbefen.isdlink.R;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.main.MyApplication;
 
 import java.util.ArrayList;
 
