@@ -1,7 +1,5 @@
 package com.belbefen.isdlink.database;
 
-import com.belbefen.isdlink.ble.PacketBase;
-
 import org.litepal.LitePalSupport;
 
 /**
@@ -18,12 +16,6 @@ public class DeviceData extends LitePalSupport {
     private String userName;
     private String version;
     private String oemId;
-
-    /**
-     * A charge record read from a device, collected with the device's other replies.
-     */
-    public static class ChargeDataStruct extends PacketBase {
-    }
 
     public String getDevice() {
         return device;
