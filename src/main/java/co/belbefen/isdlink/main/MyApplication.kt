@@ -3,6 +3,7 @@ package co.belbefen.isdlink.main
 import android.app.Application
 import android.content.Context
 import kotlin.jvm.JvmStatic
+import com.belbefen.isdlink.scan.ScanItemsModel
 import org.litepal.LitePal
 import org.litepal.exceptions.GlobalException
 
@@ -35,18 +36,8 @@ class MyApplication : Application() {
     lateinit var fileDir: String
         private set
 
-    /**
-     * The device the Java tree's device screens open on: the com.belbefen.isdlink.scan.ScanItemsModel
-     * its MainActivity picked. Kept untyped because Kotlin compiles before that class is built.
-     */
-    private var currentDeviceInfo: Any? = null
-
-    fun setCurrentDeviceInfo(deviceInfo: Any?) {
-        currentDeviceInfo = deviceInfo
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getCurrentDeviceInfo(): T = currentDeviceInfo as T
+    /** The device the Java tree's device screens open on, picked on its main screen. */
+    var currentDeviceInfo: ScanItemsModel? = null
 
     /** 全局上下文，在构造时完成赋值，供 [getContext] 使用。 */
     init {
