@@ -31,8 +31,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private static final String LAYOUT_TAG_PREFIX = "layout/";
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** The binding each layout root belongs to (setRootTag). */
-    private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
+    /**
+     * The binding each layout root belongs to (setRootTag). The binding is held weakly too, since
+     * it holds its root: a strong value would keep both for good.
+     */
+    private static final Map<View, WeakReference<ViewDataBinding>> sRootBindings = new WeakHashMap<>();
 
     private final View mRoot;
     /** The observable watched in each local field slot, or null. */
@@ -226,14 +229,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     /** Records this as the binding of the layout root view. */
     protected void setRootTag(View view) {
         synchronized (sRootBindings) {
-            sRootBindings.put(view, this);
+            sRootBindings.put(view, new WeakReference<>(this));
         }
     }
 
     /** The binding whose root view this is, or null. */
     static ViewDataBinding getBinding(View view) {
         synchronized (sRootBindings) {
-            return sRootBindings.get(view);
+            WeakReference<ViewDataBinding> binding = sRootBindings.get(view);
+            return binding == null ? null : binding.get();
         }
     }
 
