@@ -52,7 +52,7 @@ import com.belbefen.isdlink.appupdate.AppUpdater;
 import com.belbefen.isdlink.appupdate.DownloadService;
 import com.belbefen.isdlink.appupdate.data.DownloadData;
 import com.belbefen.isdlink.appupdate.net.INetCallBack;
-import com.belbefen.isdlink.appupdate.utils.AppUtils;
+import co.belbefen.isdlink.util.AppUtils;
 import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.ble.MyBluetoothDevice;
 import com.belbefen.isdlink.ble.PacketBase;
@@ -72,13 +72,13 @@ import com.belbefen.isdlink.universalview.dialog.OTADialogCallback;
 import com.belbefen.isdlink.universalview.dialog.UniversalBuilder;
 import com.belbefen.isdlink.universalview.dialog.UniversalDialog;
 import com.belbefen.isdlink.util.Constants;
-import com.belbefen.isdlink.util.LogUtil;
-import com.belbefen.isdlink.util.MyApplication;
+import co.belbefen.isdlink.util.LogUtil;
+import co.belbefen.isdlink.main.MyApplication;
 import com.belbefen.isdlink.util.MyScanItemModel;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.SafeHandler;
 import com.belbefen.isdlink.util.otaupgrade.FirmwareAnalysis;
-import com.belbefen.isdlink.util.otaupgrade.ble.FirmwareBleAnalysis;
+import co.belbefen.isdlink.ota.FirmwareBleAnalysis;
 import com.jaeger.library.StatusBarUtil;
 
 import java.io.BufferedReader;
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                 }
             }
         }
-        Integer id = scanItemsModel.getDeviceModelID();
+        String id = scanItemsModel.getDeviceModelID();
         scanItemsModel.deviceInfo = MyScanItemModel.setScanItemsModel("" + id,scanItemsModel.getOemId());
     }
 

@@ -3,6 +3,7 @@ package co.belbefen.isdlink.main
 import android.app.Application
 import android.content.Context
 import kotlin.jvm.JvmStatic
+import com.belbefen.isdlink.scan.ScanItemsModel
 import org.litepal.LitePal
 import org.litepal.exceptions.GlobalException
 
@@ -34,6 +35,9 @@ class MyApplication : Application() {
 
     lateinit var fileDir: String
         private set
+
+    /** The device the Java tree's device screens open on, picked on its main screen. */
+    var currentDeviceInfo: ScanItemsModel? = null
 
     /** 全局上下文，在构造时完成赋值，供 [getContext] 使用。 */
     init {
