@@ -224,7 +224,7 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
             // Power is compared in steps of 100 raw units. For example, 1250 and 1299 both give 12
             // and cause no redraw, while 1300 does.
             if (mChargerWS.iPower / 100 != this.mChargerWS.iPower / 100) {
-                runOnUiThread(() -> mB.typeCPower.setText(Constants.getPower(mChargerWS.iPower)));
+                runOnUiThread(() -> mB.typeCPower.setText(Constants.getPower(mChargerWS.iPower) + "W"));
             }
         }
 
@@ -300,7 +300,7 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
         for (int i = 0; i < mChannelWS.length; i++) {
             if (mChannelWS[i].status != 0) {
                 if (mChannelWS[i].chemistry != this.mChannelWS[i].chemistry) {
-                    mB.getBase().batteryInfoName.set(i, chemistry[this.mChannelWS[i].chemistry]);
+                    mB.getBase().batteryInfoName.set(i, chemistry[mChannelWS[i].chemistry]);
                 }
 
                 if (mChannelWS[i].percent != this.mChannelWS[i].percent) {
