@@ -372,10 +372,10 @@ class BottomSlidePanel @JvmOverloads constructor(
         val version = VersionManager(this.context)
         cachedDevices = version.getCachedDevices()
 
+        // The previous scan callback is kept so slideDown can hand scanning back. Scanning
+        // starts only when cached device data exists.
+        previousScanCallback = bleManager.mScanCallBack
         if (cachedDevices != null) {
-            // The previous scan callback is kept so slideDown can hand scanning back. Scanning
-            // starts only when cached device data exists.
-            previousScanCallback = bleManager.mScanCallBack
             bleManager.scanBle()
             scanStartTime = GlobalFunctions.getCurrentSeconds()
             bleManager.mScanCallBack = this

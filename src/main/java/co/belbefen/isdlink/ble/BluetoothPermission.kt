@@ -33,14 +33,14 @@ object BluetoothPermission {
      * Dynamically returns different permissions based on Android version
      */
     private fun getRequiredPermissions(): Array<String> {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Android 13+ (API 33): Only bluetooth permissions needed
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Android 12+ (API 31): Only bluetooth permissions needed
             arrayOf(
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT
             )
         } else {
-            // Android 12 and below: Need legacy permissions
+            // Android 11 and below: Need legacy permissions
             arrayOf(
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN,

@@ -102,7 +102,7 @@ class DeviceListAdapter(private val context: Context, private val statusManager:
 
         // 初始化设备列表并处理隐藏离线设备逻辑
         var temp = statusManager.getDevices().let { devices ->
-            if (!isHideOffline) {
+            if (isHideOffline) {
                 devices.filter { device -> statusManager.isOnline(device) }
             } else {
                 devices

@@ -428,6 +428,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         beepSwitch.isChecked = preferenceManager.isBeepEnabled
         beepSwitch.setOnCheckedChangeListener { _, newState ->
             preferenceManager.isBeepEnabled = newState
+            updateSoundUI()
         }
 
         val sortSwitch = headerView.findViewById<Switch>(R.id.sort_switch)
@@ -443,6 +444,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         offlineSwitch.setOnCheckedChangeListener { _, newState ->
             preferenceManager.isHideOffline = newState
             deviceListAdapter.isHideOffline = preferenceManager.isHideOffline
+            updateHideOfflineUI()
             refreshUI()
         }
 
@@ -491,6 +493,24 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
     }
 
     private fun updateHideOfflineUI() {
+        val hidden = preferenceManager.isHideOffline
+
+        val hideText = btnHideOffline.findViewById<TextView>(R.id.tv_hide_offline_text)
+        val hideIcon = btnHideOffline.findViewById<ImageView>(R.id.iv_hide_offline_icon)
+        // The drawer's switch shows the same setting.
+        navigateView.getHeaderView(0).findViewById<Switch>(R.id.offline_switch).isChecked = hidden
+
+        if (hidden) {
+            hideText.text = getString(R.string.hide_offline)
+            hideText.setTextColor(ContextCompat.getColor(this, R.color.gray_66))
+            hideIcon.setImageResource(R.drawable.ic_hide_offline)
+            hideIcon.setColorFilter(ContextCompat.getColor(this, R.color.gray_66))
+        } else {
+            hideText.text = getString(R.string.show_offline)
+            hideText.setTextColor(ContextCompat.getColor(this, R.color.gray))
+            hideIcon.setImageResource(R.drawable.ic_hide)
+            hideIcon.setColorFilter(ContextCompat.getColor(this, R.color.gray))
+        }
     }
     //=================================== 添加新设备 ===================================//
 
@@ -539,7 +559,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         if (invalidIds.isNotEmpty()) invalidIds.forEach { LitePal.delete(BleDeviceDB::class.java, it) }
 
         val verStoreList = versionManager.getCachedDevices()
-        for (item in dbList) {
+        for (item in cleaned) {
             // Rows without a model ID are skipped. If there is no cached config at all, nothing is
             // matched.
             val attr = item.deviceModelID ?: continue
@@ -629,6 +649,8 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         // 获取LinearLayout中的子视图
         val soundText = btnNotification.findViewById<TextView>(R.id.tv_sound_text)
         val soundIcon = btnNotification.findViewById<ImageView>(R.id.iv_sound_icon)
+        // The drawer's switch shows the same setting.
+        navigateView.getHeaderView(0).findViewById<Switch>(R.id.beep_switch).isChecked = enabled
 
         if (enabled) {
             soundText.text = getString(R.string.beep) + ":" + getString(R.string.on)

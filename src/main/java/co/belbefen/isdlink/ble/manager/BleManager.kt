@@ -214,9 +214,9 @@ class BleManager private constructor() {
     private fun hasScanPermission(): Boolean {
         // A null context counts as no permission, so scanning is silently skipped.
         val context = context ?: return false
-        // On API 33 and above only BLUETOOTH_SCAN is checked. Below that, both BLUETOOTH and
+        // On API 31 and above only BLUETOOTH_SCAN is checked. Below that, both BLUETOOTH and
         // ACCESS_FINE_LOCATION must be granted.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH_SCAN
@@ -236,7 +236,7 @@ class BleManager private constructor() {
     // 设备连接权限检查
     private fun hasConnectPermission(): Boolean {
         val context = context ?: return false
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH_CONNECT
