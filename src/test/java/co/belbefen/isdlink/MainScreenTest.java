@@ -25,13 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.belbefen.isdlink.database.BleDeviceDB;
 import co.belbefen.isdlink.device.DeviceActivity;
 import co.belbefen.isdlink.main.MainActivity;
-import co.belbefen.isdlink.net.NetDevice;
 import co.belbefen.isdlink.net.VersionManager;
 import co.belbefen.isdlink.util.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
 
 import host.StandInDevice;
+import host.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,17 +64,9 @@ public class MainScreenTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<MainActivity> screen : screens) screen.pause().stop().destroy();
-    }
-
-    private static void catalogue() {
-        new VersionManager(RuntimeEnvironment.getApplication()).saveVersionAndData("1", Arrays.asList(
-                entry("01010000, 81010000", "K4", "0"), entry("010a0000", "PB40", "0"), entry("01070000", "C4 Air", "1")));
-    }
-
-    private static NetDevice entry(String ids, String model, String appSupport) {
-        return new NetDevice(ids, model, "1", model.toLowerCase(), "", "", "", "", "", "", "", "", appSupport);
+        StandInServer.stop();
     }
 
     private static void grant() {
@@ -85,14 +77,13 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
-    private static void store(StandInDevice device, String appSupport) {
+    private static void store(StandInDevice device) {
         BleDeviceDB row = new BleDeviceDB();
         row.setDeviceMAC(device.address);
         row.setDeviceUUID("00112233445566778899aabbccddeeff");
         row.setDeviceModelID(device.modelId);
         row.setDeviceName(device.deviceName);
         row.setUserName(device.userName);
-        row.setAppSupport(appSupport);
         row.save();
     }
 
@@ -101,6 +92,19 @@ public class MainScreenTest {
         new PreferenceManager(RuntimeEnvironment.getApplication()).setPrivacy(0);
         grant();
         return open();
+    }
+
+    /** The main screen once the app has its catalogue from the stand-in server and the icon download has ended. */
+    private MainActivity mainWithCatalogue() throws Exception {
+        StandInServer.start();
+        MainActivity main = main();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean downloading = false;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) downloading |= dialog.isShowing() && dialog.findViewById(R.id.loading_view) != null;
+            if (new VersionManager(main).getCachedDevices() != null && !downloading) return main;
+        }
+        throw new AssertionError("the catalogue did not arrive");
     }
 
     private MainActivity open() {
@@ -148,13 +152,12 @@ public class MainScreenTest {
     }
 
     @Test
-    public void addPanelListsNewCatalogueDevicesAndBindingPutsTheTappedOneOnlineInTheGrid() {
+    public void addPanelListsNewCatalogueDevicesAndBindingPutsTheTappedOneOnlineInTheGrid() throws Exception {
         k4.start();
         pb40.start();
         new StandInDevice("C0:FF:EE:00:00:03", "7f7f0000", "X9", "Unknown").start();
-        store(pb40, "0");
-        catalogue();
-        MainActivity main = main();
+        store(pb40);
+        MainActivity main = mainWithCatalogue();
 
         main.findViewById(R.id.btn_add_device).performClick();
         idle(3);
@@ -183,10 +186,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aCatalogueDeviceTheAppDoesNotSupportGetsTheNotSupportedDialog() {
-        StandInDevice c4 = new StandInDevice("C0:FF:EE:00:00:04", "01070000", "C4 Air", "Shelf").start();
-        catalogue();
-        MainActivity main = main();
+    public void aCatalogueDeviceTheAppDoesNotSupportGetsTheNotSupportedDialog() throws Exception {
+        StandInDevice power = new StandInDevice("C0:FF:EE:00:00:04", "01080000", "Power 200", "Shelf").start();
+        MainActivity main = mainWithCatalogue();
         main.findViewById(R.id.btn_add_device).performClick();
         idle(3);
         row(main.findViewById(R.id.rv_scan_devices), 0).performClick();
@@ -194,14 +196,14 @@ public class MainScreenTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.title_text_view);
         assertEquals(main.getString(R.string.device_noSupport, "Polying"), message.getText().toString());
         idle(5);
-        assertNull(c4.boundUuid);
+        assertNull(power.boundUuid);
         assertTrue(LitePal.findAll(BleDeviceDB.class).isEmpty());
     }
 
     @Test
     public void pinToTopPutsADeviceFirstAndUpgradeShowsTheNotice() {
-        store(k4, "0");
-        store(pb40, "0");
+        store(k4);
+        store(pb40);
         k4.start();
         pb40.start();
         MainActivity main = main();
@@ -220,7 +222,7 @@ public class MainScreenTest {
 
     @Test
     public void renameGoesOverBluetoothAndTheGridShowsTheNewName() {
-        store(k4, "0");
+        store(k4);
         k4.start();
         MainActivity main = main();
         menu(main, 0, R.id.rename_l);
@@ -239,7 +241,7 @@ public class MainScreenTest {
 
     @Test
     public void renameReportsARefusalATimeoutAndAnOfflineDevice() {
-        store(k4, "0");
+        store(k4);
         k4.handler = (device, characteristic, frame) ->
                 frame.length > 1 && (frame[1] & 0xFF) == 0xC0 ? new byte[]{0x31, (byte) 0xC1, 0x01} : null;
         k4.start();
@@ -270,7 +272,7 @@ public class MainScreenTest {
 
     @Test
     public void removeAsksForConfirmationThenDropsTheDevice() {
-        store(k4, "0");
+        store(k4);
         k4.start();
         MainActivity main = main();
         menu(main, 0, R.id.remove_l);
@@ -286,7 +288,7 @@ public class MainScreenTest {
 
     @Test
     public void aDeviceThatStopsAdvertisingTurnsOfflineAndHideOfflineDecidesIfItShows() {
-        store(k4, "0");
+        store(k4);
         k4.start();
         MainActivity main = main();
         RecyclerView grid = main.findViewById(R.id.recycler_view);
@@ -310,7 +312,7 @@ public class MainScreenTest {
 
     @Test
     public void closingTheAddPanelWithoutACatalogueHandsTheBroadcastsBackToTheGrid() {
-        store(k4, "0");
+        store(k4);
         k4.start();
         MainActivity main = main();
         main.findViewById(R.id.btn_add_device).performClick();
@@ -322,8 +324,8 @@ public class MainScreenTest {
 
     @Test
     public void bottomTogglesAndDrawerSwitchesPersistAndAct() {
-        store(k4, "0");
-        store(pb40, "0");
+        store(k4);
+        store(pb40);
         k4.start();
         pb40.start();
         MainActivity main = main();
@@ -355,14 +357,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void tappingAnOnlineSupportedDeviceOpensItsPage() {
-        StandInDevice c4 = new StandInDevice("C0:FF:EE:00:00:04", "01070000", "C4 Air", "Shelf");
-        store(k4, "0");
-        store(c4, "1");
+    public void tappingAnOnlineSupportedDeviceOpensItsPage() throws Exception {
+        StandInDevice power = new StandInDevice("C0:FF:EE:00:00:04", "01080000", "Power 200", "Shelf");
+        store(k4);
+        store(power);
         k4.start();
-        c4.start();
-        catalogue();
-        MainActivity main = main();
+        power.start();
+        MainActivity main = mainWithCatalogue();
         RecyclerView grid = main.findViewById(R.id.recycler_view);
 
         row(grid, 1).performClick();
