@@ -2,7 +2,9 @@
 // launcher does, prints the texts the screen shows and saves a picture of it (README: "Start"). It starts the
 // stand-in server first (host.StandInServer) unless -Dserver=off. The app's data folder (preferences, database,
 // files) is kept in target/app-data from one start to the next, as an installed app keeps it; -Dfresh=true starts
-// from a new install.
+// from a new install. -Ddevices=K4,PB40 switches on stand-in Bluetooth devices (host.StandInDevice) by model name or
+// id; -Dsteps="tap Agree; wait 3; ..." is what the user does then (see README). The user allows what the app asks
+// the system's permission dialog for.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +13,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.QueuedWork;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import co.belbefen.isdlink.add.adapter.ScanItemModel;
+import co.belbefen.isdlink.net.DeviceRootResponse;
+import co.belbefen.isdlink.net.NetDevice;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -57,6 +68,10 @@ public class Host {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
+        Activity activity;
+        int toasts;
+        final List<StandInDevice> devices = new ArrayList<>();
+
         @Test
         public void start() throws Exception {
             String name = System.getProperty("activity", "co.belbefen.isdlink.main.LauncherActivity");
@@ -66,26 +81,27 @@ public class Host {
             Path data = RuntimeEnvironment.getApplication().getDataDir().toPath();
             if (Boolean.getBoolean("fresh")) delete(kept);
             copy(kept, data);
-            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+            startDevices(System.getProperty("devices", ""));
+            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
             System.out.println("== " + name);
             show(activity, picture.replace(".png", "-0.png"));
-            // The host runs what the activity posted (a splash timer, say) and starts what it asks for; the
-            // seconds pass in real time too, for the app's network threads.
-            int toasts = 0;
-            for (long s = 0; s < seconds; s++) {
-                Thread.sleep(1000);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                if (ShadowToast.shownToastCount() > toasts) {
-                    toasts = ShadowToast.shownToastCount();
-                    System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+            pass(seconds);
+            int shown = 0;
+            for (String step : System.getProperty("steps", "").split(";")) {
+                String[] words = step.trim().split(" ", 2);
+                String what = words.length > 1 ? words[1].trim() : "";
+                if (words[0].isEmpty()) continue;
+                System.out.println("-> " + step.trim());
+                switch (words[0]) {
+                    case "wait": pass(Long.parseLong(what)); break;
+                    case "tap": case "hold": touch(words[0].equals("hold"), what); break;
+                    case "type": type(what); break;
+                    case "back": activity.onBackPressed(); break;
+                    case "stop": case "start": device(what, words[0].equals("start")); break;
+                    case "show": show(activity, picture.replace(".png", "-" + ++shown + ".png")); break;
+                    default: throw new IllegalArgumentException("unknown step: " + step);
                 }
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null && next.getComponent() == null) {
-                    System.out.println("-- asks the system: " + next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
-                } else if (next != null) {
-                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                    System.out.println("== " + next.getComponent().getClassName());
-                }
+                shadowOf(Looper.getMainLooper()).idle();
             }
             shadowOf(Looper.getMainLooper()).idle();
             show(activity, picture);
@@ -96,6 +112,120 @@ public class Host {
             delete(kept);
             copy(data, kept);
         }
+
+        /** The host runs what the activity posted (a splash timer, say) and starts what it asks for; the seconds
+         *  pass in real time too, for the app's network threads. */
+        void pass(long seconds) throws Exception {
+            for (long s = 0; s < seconds; s++) {
+                Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                if (ShadowToast.shownToastCount() > toasts) {
+                    toasts = ShadowToast.shownToastCount();
+                    System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    System.out.println("-- asks the system: " + next.getAction() + " " + String.join(" ", names) + ": allowed");
+                    shadowOf(activity.getApplication()).grantPermissions(names);
+                    int[] granted = new int[names.length];
+                    activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, granted);
+                } else if (next != null && next.getComponent() == null) {
+                    System.out.println("-- asks the system: " + next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
+                } else if (next != null) {
+                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                    System.out.println("== " + next.getComponent().getClassName());
+                }
+            }
+        }
+
+        /** Switches on a stand-in device for each model name or 8-digit model id, found in the catalogue the server holds. */
+        void startDevices(String list) throws IOException {
+            if (list.isEmpty()) return;
+            Path file = Paths.get(System.getProperty("server.data", "stubs/server"), "www.vendor.example/appdata/device-data.json");
+            DeviceRootResponse catalogue = new Gson().fromJson(Files.readString(file), DeviceRootResponse.class);
+            for (String wanted : list.split(",")) {
+                String id = wanted.trim().matches("[0-9a-fA-F]{8}") ? wanted.trim().toLowerCase() : null;
+                String model = id == null ? null : ScanItemModel.Companion.getDeviceImage(id).getDeviceName();
+                for (NetDevice entry : catalogue.getData().getDevice()) {
+                    List<String> ids = Arrays.asList(entry.getId().replace(" ", "").split(","));
+                    if (id == null ? entry.getDevice().equalsIgnoreCase(wanted.trim()) : ids.contains(id)) {
+                        model = entry.getDevice();
+                        if (id == null) id = ids.get(0);
+                    }
+                }
+                if (id == null) throw new IllegalArgumentException("no such model in the catalogue: " + wanted);
+                int n = devices.size() + 1;
+                StandInDevice device = new StandInDevice(String.format("C0:FF:EE:00:00:%02X", n), id, model, model + " " + n);
+                devices.add(device.start());
+                System.out.println("-- device: " + device.userName + " (model " + id + ") at " + device.address);
+            }
+        }
+
+        /** Switches a stand-in device on or off, named by its model or advertised name. */
+        void device(String name, boolean on) {
+            for (StandInDevice device : devices) {
+                if (name.equals(device.deviceName) || name.equals(device.userName)) {
+                    if (on) device.start();
+                    else device.stop();
+                    return;
+                }
+            }
+            System.out.println("-- no such device: " + name);
+        }
+
+        /** A tap (or long press) on the upmost view of the top window that shows the text, or on the nearest one around it that takes it. */
+        void touch(boolean hold, String text) {
+            for (View view = find(top(activity), text); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (hold ? view.isLongClickable() : view.isClickable()) {
+                    if (hold) view.performLongClick();
+                    else view.performClick();
+                    return;
+                }
+            }
+            System.out.println("-- nothing on the top window to " + (hold ? "hold" : "tap") + ": " + text);
+        }
+
+        /** Types into the first text field of the top window. */
+        void type(String text) {
+            EditText field = field(top(activity));
+            if (field != null) field.setText(text);
+            else System.out.println("-- no text field on the top window");
+        }
+    }
+
+    /** The window the user's touches reach: the last dialog shown and still showing, else the activity's. */
+    static View top(Activity activity) {
+        View top = activity.getWindow().getDecorView();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) top = dialog.getWindow().getDecorView();
+        }
+        return top;
+    }
+
+    /** The view on screen showing the text (or described by it), the later-drawn (upper) ones first. */
+    static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        boolean shows = view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
+                || view.getContentDescription() != null && view.getContentDescription().toString().equals(text);
+        return shows && view.getGlobalVisibleRect(new Rect()) ? view : null;
+    }
+
+    static EditText field(View view) {
+        if (view instanceof EditText && view.isShown()) return (EditText) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void copy(Path from, Path to) throws IOException {
