@@ -253,10 +253,12 @@ public class MainScreenTest {
         assertEquals("Bench K4", k4.userName);
 
         rename(main, "Garage");
+        Dialog renaming = ShadowDialog.getLatestDialog();
         k4.stop();
         idle(15);
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(renaming.isShowing());
         idle(2);
+        assertFalse(renaming.isShowing());
         assertTrue(ShadowToast.showedToast(main.getString(R.string.rename_timeout)));
 
         menu(main, 0, R.id.rename_l);
