@@ -6,8 +6,9 @@
 //   AF02 18 <uuid> 00 <status> -> 19 00 (bound)          AF02 E0 -> E1 hwMain hwSub swMain swSub <8-byte id>
 //   AF01 12 C0 <14-byte name>  -> 31 C1 <status>, and the new name is advertised from then on
 //   AF01 12|13 <cmd> <payload> -> 31 <cmd+1> <payload>
-// A model's own answers plug in as a FrameHandler (per device, or per model name in MODELS); it sees the
-// device (with its state map) and the written frame, and returns the answer or null for the common ones.
+// A model's own answers plug in as a FrameHandler (per device, per model name in MODELS, or as the class
+// host.models.<model name>, e.g. host.models.K4); it sees the device (with its state map) and the written
+// frame, and returns the answer or null for the common ones.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +85,17 @@ public class StandInDevice {
         this.modelId = modelId;
         this.deviceName = deviceName;
         this.userName = userName;
-        this.handler = MODELS.get(deviceName);
+        this.handler = MODELS.containsKey(deviceName) ? MODELS.get(deviceName) : model(deviceName);
+    }
+
+    /** The handler class of a model, if one is written: host.models.<model name without other characters>. */
+    static FrameHandler model(String deviceName) {
+        try {
+            String name = "host.models." + deviceName.replaceAll("[^A-Za-z0-9]", "");
+            return (FrameHandler) Class.forName(name).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | RuntimeException none) {
+            return null;
+        }
     }
 
     /** Switches the device on: it advertises every second and accepts connections. */
