@@ -35,4 +35,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --no-crunch \
   -J $T/generated-sources/r -F $T/resources.ap_ \
   -S src/main/res "${res[@]}" "${assets[@]}" \
   --custom-package com.belbefen.isdlink --extra-packages "$extra"
-echo "android_resource_apk=$PWD/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+# The manifest too, so that Robolectric registers the receivers it declares (the widgets), as Android does.
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" \
+  > $T/test-classes/com/android/tools/test_config.properties

@@ -78,6 +78,10 @@ import com.belbefen.isdlink.util.MyScanItemModel;
 import com.belbefen.isdlink.util.PxConverter;
 import com.belbefen.isdlink.util.SafeHandler;
 import com.belbefen.isdlink.util.otaupgrade.FirmwareAnalysis;
+import com.belbefen.isdlink.widget.WidgetItem;
+import com.belbefen.isdlink.widget.WidgetProvider;
+import com.belbefen.isdlink.widget.WidgetProvider1;
+import com.belbefen.isdlink.widget.WidgetProvider2;
 import co.belbefen.isdlink.ota.FirmwareBleAnalysis;
 import com.jaeger.library.StatusBarUtil;
 
@@ -256,6 +260,8 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
         mBleMessage.init(MainActivity.this);
 
         mApplication = (MyApplication) getApplication();
+        // 绑定下载服务
+        isConnected = bindService(new Intent(this, DownloadService.class), serviceConnection, BIND_AUTO_CREATE);
         // mScanItemsModelOffList is filled by initUI from the database. With no stored devices,
         // the Bluetooth prompt and the offline check are skipped here, and onResume starts the
         // check.
@@ -1735,6 +1741,22 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
     }
 
     private void widgetBroadcast(){
+        // The PB devices the screen shows, with what their last advertisement said, go to the three widgets.
+        ArrayList<WidgetItem> widgetItems = new ArrayList<>();
+        for (ScanItemsModel scanItemsModel : new ArrayList<>(mScanItemsModelList)) {
+            if (scanItemsModel.getDevice().startsWith("PB")) {
+                WidgetItem widgetItem = new WidgetItem();
+                widgetItem.bleMAC = scanItemsModel.getMac();
+                widgetItem.deviceModel = scanItemsModel.deviceInfo.DeviceModel;
+                widgetItem.userName = scanItemsModel.getUserName();
+                widgetItem.electricity = scanItemsModel.getCH1WorkPercentage();
+                widgetItem.online = scanItemsModel.getWorkState();
+                widgetItems.add(widgetItem);
+            }
+        }
+        for (Class<?> provider : new Class<?>[]{WidgetProvider.class, WidgetProvider1.class, WidgetProvider2.class}) {
+            sendBroadcast(new Intent(this, provider).putExtra("WidgetItems", widgetItems));
+        }
     }
 
     private void sendRequestWithHttpURLConnection(){

@@ -62,11 +62,12 @@ public class WidgetProvider1 extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // super.onReceive dispatches to onUpdate and the other callbacks first, so the redraw
-        // below runs after any list that onUpdate builds.
         super.onReceive(context, intent);
         LogUtil.d("调用了", "真");
-        UpdateWidget(context, intent);
+        // Only the main screen's broadcast brings a list; the home screen's update is drawn by onUpdate's scan.
+        if (intent.hasExtra("WidgetItems")) {
+            UpdateWidget(context, intent);
+        }
     }
 
     /**

@@ -67,7 +67,10 @@ public class WidgetProvider2 extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         LogUtil.d("调用了", "真");
-        UpdateWidget(context, intent);
+        // Only the main screen's broadcast brings a list; the home screen's update is drawn by onUpdate's scan.
+        if (intent.hasExtra("WidgetItems")) {
+            UpdateWidget(context, intent);
+        }
     }
 
     @Override
