@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.database.DeviceData;
+import com.belbefen.isdlink.scan.ScanItemsModel;
 import com.belbefen.isdlink.widget.WidgetProvider;
 import com.belbefen.isdlink.widget.WidgetProvider2;
 
@@ -24,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import host.HomeScreen;
 import host.StandInDevice;
@@ -70,6 +74,10 @@ public class WidgetTest {
         return now;
     }
 
+    private static String charges(MainActivity main) {
+        return main.mScanItemsModelList.stream().map(ScanItemsModel::getCH1WorkPercentage).collect(Collectors.joining(" "));
+    }
+
     private static String text(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
@@ -96,10 +104,11 @@ public class WidgetTest {
 
         // The old main screen follows the charge; leaving it for the home screen sends the widgets what it shows.
         bag.percentage = "90";
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);   // no Bluetooth state left by screens opened before
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 50 && main.get().mScanItemsModelList.stream().noneMatch(d -> "90".equals(d.getCH1WorkPercentage())); i++) {
+        for (int i = 0; i < 50 && !charges(main.get()).equals("90 80"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
