@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.QueuedWork;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +23,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -51,8 +57,11 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Stream;
 
 public class Host {
@@ -65,11 +74,14 @@ public class Host {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp", shadows = PageShadow.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         Activity activity;
-        int toasts;
+        /** The started activities, the shown one last: the one under it pauses and stops, and comes back when it finishes. */
+        final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+        int toasts, pages, scripts;
+        final Set<Notification> notifications = Collections.newSetFromMap(new IdentityHashMap<>());
         final List<StandInDevice> devices = new ArrayList<>();
 
         @Test
@@ -88,7 +100,8 @@ public class Host {
                 CurrentDevice.set(device, System.getProperty("oem", "0000"), System.getProperty("mac", "00:11:22:33:44:55"));
             }
             startDevices(System.getProperty("devices", ""));
-            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+            started.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup());
+            activity = started.get(0).get();
             System.out.println("== " + name);
             show(activity, picture.replace(".png", "-0.png"));
             pass(seconds);
@@ -105,9 +118,12 @@ public class Host {
                     case "back": activity.onBackPressed(); break;
                     case "stop": case "start": device(what, words[0].equals("start")); break;
                     case "show": show(activity, picture.replace(".png", "-" + ++shown + ".png")); break;
+                    case "js": js(what); break;
                     default: throw new IllegalArgumentException("unknown step: " + step);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
+                back();
+                page();
             }
             shadowOf(Looper.getMainLooper()).idle();
             show(activity, picture);
@@ -129,6 +145,11 @@ public class Host {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
                 }
+                NotificationManager manager = activity.getSystemService(NotificationManager.class);
+                for (Notification shown : shadowOf(manager).getAllNotifications()) {
+                    if (notifications.add(shown)) System.out.println("-- notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+                }
+                page();
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
@@ -139,10 +160,67 @@ public class Host {
                 } else if (next != null && next.getComponent() == null) {
                     System.out.println("-- asks the system: " + next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
                 } else if (next != null) {
-                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                    ActivityController<? extends Activity> under = started.get(started.size() - 1).pause();
+                    started.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                    under.stop();
+                    activity = started.get(started.size() - 1).get();
                     System.out.println("== " + next.getComponent().getClassName());
                 }
+                back();
             }
+        }
+
+        /** When the shown activity has finished, the one under it comes back. */
+        void back() {
+            if (!activity.isFinishing() || started.size() < 2) return;
+            ActivityController<? extends Activity> finished = started.remove(started.size() - 1).pause();
+            activity = started.get(started.size() - 1).restart().resume().get();
+            finished.stop().destroy();
+            System.out.println("== back to " + activity.getClass().getName());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /** The page's part: a call of the page on an object the app registered on the shown WebView, "name.method arg ...". */
+        void js(String call) throws Exception {
+            String[] words = call.split("\\s+");
+            String[] names = words[0].split("\\.", 2);
+            WebView view = webView(activity.getWindow().getDecorView());
+            if (view == null || names.length < 2) System.out.println("-- no page to call " + words[0]);
+            else {
+                try {
+                    PageShadow.call(view, names[0], names[1], Arrays.copyOfRange(words, 1, words.length));
+                } catch (IllegalArgumentException e) {
+                    System.out.println("-- " + e.getMessage());
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /** Loads the pages the app asked its WebView for from the (stand-in) server and prints the scripts it ran in them. */
+        void page() {
+            while (pages < PageShadow.PAGES.size()) {
+                String url = PageShadow.PAGES.get(pages++);
+                String answer;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    answer = connection.getResponseCode() + ", " + connection.getInputStream().readAllBytes().length + " bytes";
+                } catch (IOException e) {
+                    answer = e.toString();
+                }
+                System.out.println("-- page: " + url + " (" + answer + ")");
+                WebView view = webView(activity.getWindow().getDecorView());
+                if (view != null) shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            String last = null;
+            int times = 0;
+            for (; scripts < PageShadow.SCRIPTS.size(); scripts++) {
+                String script = PageShadow.SCRIPTS.get(scripts);
+                if (!script.equals(last) && times > 0) System.out.println("-- page runs: " + last + (times > 1 ? " (" + times + " times)" : ""));
+                times = script.equals(last) ? times + 1 : 1;
+                last = script;
+            }
+            if (times > 0) System.out.println("-- page runs: " + last + (times > 1 ? " (" + times + " times)" : ""));
         }
 
         /** Switches on a stand-in device for each model name or 8-digit model id, found in the catalogue the server holds. */
@@ -222,6 +300,16 @@ public class Host {
         boolean shows = view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
                 || view.getContentDescription() != null && view.getContentDescription().toString().equals(text);
         return shows && view.getGlobalVisibleRect(new Rect()) ? view : null;
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static EditText field(View view) {

@@ -628,12 +628,13 @@ class DeviceActivity : AppCompatActivity() {
          */
         @JavascriptInterface
         fun toastManager(base64Data: String, modalType: String, dismissType: Boolean) {
+            // On the main thread after the box a call just before asked for, so that box goes too.
+            runOnUiThread {
                 // 关闭进度框的函数（可在需要时调用）
                 if (progressDialog?.isShowing == true) {
-                    // Unlike the other overloads, this runs on the bridge thread, not through
-                    // runOnUiThread.
                     progressDialog?.dismiss()
                 }
+            }
         }
 
         /**
@@ -676,10 +677,10 @@ class DeviceActivity : AppCompatActivity() {
         }
 
         /**
-         * 设置用户命令数据（未暴露给 JS）
+         * 设置用户命令数据
          */
+        @JavascriptInterface
         fun setByteArrayUserData(base64Data: String) {
-            // This method has no @JavascriptInterface annotation, so the page cannot call it.
             runOnUiThread {
                 // 防护：如果 WebBLEInterface 已销毁，不执行操作
                 if (webBLEInterface != null) {
