@@ -62,6 +62,8 @@ import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public class Host {
@@ -122,6 +124,7 @@ public class Host {
                     default: throw new IllegalArgumentException("unknown step: " + step);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
+                notifications();
                 back();
                 page();
             }
@@ -145,10 +148,7 @@ public class Host {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
                 }
-                NotificationManager manager = activity.getSystemService(NotificationManager.class);
-                for (Notification shown : shadowOf(manager).getAllNotifications()) {
-                    if (notifications.add(shown)) System.out.println("-- notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
-                }
+                notifications();
                 page();
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -157,6 +157,7 @@ public class Host {
                     shadowOf(activity.getApplication()).grantPermissions(names);
                     int[] granted = new int[names.length];
                     activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, granted);
+                    notifications();
                 } else if (next != null && next.getComponent() == null) {
                     System.out.println("-- asks the system: " + next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
                 } else if (next != null) {
@@ -170,6 +171,13 @@ public class Host {
             }
         }
 
+        /** Prints the notifications the app has shown since the last look. */
+        void notifications() {
+            for (Notification shown : shadowOf(activity.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
+                if (notifications.add(shown)) System.out.println("-- notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+
         /** When the shown activity has finished, the one under it comes back. */
         void back() {
             if (!activity.isFinishing() || started.size() < 2) return;
@@ -180,15 +188,20 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        /** The page's part: a call of the page on an object the app registered on the shown WebView, "name.method arg ...". */
+        /**
+         * The page's part: a call of the page on an object the app registered on the shown WebView,
+         * "name.method arg ...", the arguments apart by spaces (one in double quotes may hold spaces).
+         */
         void js(String call) throws Exception {
-            String[] words = call.split("\\s+");
-            String[] names = words[0].split("\\.", 2);
+            List<String> words = new ArrayList<>();
+            Matcher word = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(call);
+            while (word.find()) words.add(word.group(1) != null ? word.group(1) : word.group(2));
+            String[] names = words.get(0).split("\\.", 2);
             WebView view = webView(activity.getWindow().getDecorView());
-            if (view == null || names.length < 2) System.out.println("-- no page to call " + words[0]);
+            if (view == null || names.length < 2) System.out.println("-- no page to call " + words.get(0));
             else {
                 try {
-                    PageShadow.call(view, names[0], names[1], Arrays.copyOfRange(words, 1, words.length));
+                    PageShadow.call(view, names[0], names[1], words.subList(1, words.size()).toArray(new String[0]));
                 } catch (IllegalArgumentException e) {
                     System.out.println("-- " + e.getMessage());
                 }

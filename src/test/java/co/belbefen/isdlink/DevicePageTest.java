@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
@@ -34,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,6 +142,12 @@ public class DevicePageTest {
         assertEquals(List.of("https://www.vendor.example/weblink/device.html?model=K4"), PageShadow.PAGES);
         assertTrue(ran("name", "K4(Bench)"));
         assertTrue(ran("connect_start", "开始连接设备：" + k4.address));
+        assertEquals(Color.parseColor("#F2F2F2"), page.get().getWindow().getStatusBarColor());
+        // A first visit: the catalogue's page version is newer than none, so the cache goes and the version is kept.
+        assertTrue(shadowOf(web).wasClearCacheCalled());
+        List<BleDeviceDB> rows = LitePal.findAll(BleDeviceDB.class);
+        assertEquals(1, rows.size());
+        assertEquals("1.0.0", rows.get(0).getAppVersion());
 
         js("sendBleData", b64(0x12, 0x20, 0x01, 0x02), "AF01", "false");
         assertTrue(until(() -> ran("ble_data", b64(0x31, 0x21, 0x01, 0x02)), 3));
@@ -144,6 +155,9 @@ public class DevicePageTest {
 
         js("sendBleData", "not base64!", "AF01", "false");
         assertTrue(until(() -> ran("error", "数据解码失败：Base64格式错误"), 1));
+
+        k4.send(StandInDevice.DB01, "fan on".getBytes(StandardCharsets.UTF_8));
+        assertTrue(until(() -> ran("debug", "fan on"), 1));
     }
 
     @Test
@@ -209,6 +223,9 @@ public class DevicePageTest {
         js("stopBleScan");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ran("scan_stop", "BLE扫描已停止"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ran("ble_status", "已关闭"));
         js("disconnectBle");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ran("disconnect", "BLE连接已断开"));
