@@ -24,6 +24,8 @@ public class CurrentDevice {
         device.setDeviceModelID(modelId);
         device.setOemId(oem);
         device.setMac(mac);
+        // The uuid the scan screen stored when the device was added (32 hex digits and a newline); the bind sends it.
+        device.setUuid(String.format("%032x\n", mac.hashCode() & 0xFFFFFFFFL));
         device.setWorkState("S");
         device.setBindingAction("SSSS");
         device.setCH1WorkPercentage("100");

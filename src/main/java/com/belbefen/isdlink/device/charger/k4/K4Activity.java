@@ -1457,11 +1457,11 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
         public void onClickTaskParallelItem(View v) {
             WorkTasksReq mWorkTasksReq = new WorkTasksReq();
             mWorkTasksReq.setChannelId(mBinding.getChViewModel().getParallelCH());
-            mWorkTasksReq.setBatteryType(mBinding.getChViewModel().getBatteryTypeCH2());
-            mWorkTasksReq.setCells(mBinding.getChViewModel().getCellsCH2());
+            mWorkTasksReq.setBatteryType(mBinding.getParallelViewModel().getBatteryType());
+            mWorkTasksReq.setCells(mBinding.getParallelViewModel().getCells());
             mWorkTasksReq.setLinkingType(mBinding.getChViewModel().getLinkTypeCH2());
-            mWorkTasksReq.setWorkCurrent(mBinding.getChViewModel().getWorkCurrentCH2());
-            mWorkTasksReq.setFullChangedVolt(mBinding.getChViewModel().getFullVoltageCH2());
+            mWorkTasksReq.setWorkCurrent(mBinding.getParallelViewModel().getWorkCurrent());
+            mWorkTasksReq.setFullChangedVolt(mBinding.getParallelViewModel().getFullVoltage());
             mWorkTasksReq.setTaskType(3);
 
             mBleMessage.putPackBaseUser(mWorkTasksReq);

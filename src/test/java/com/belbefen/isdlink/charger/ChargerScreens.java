@@ -1,0 +1,53 @@
+package com.belbefen.isdlink.charger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.CurrentDevice;
+import host.StandInDevice;
+
+/** Opens a charger screen the way the old main screen does, for a stand-in device of its model. */
+class ChargerScreens {
+    static final String MAC = "C0:FF:EE:00:00:01";
+
+    static StandInDevice device(String modelId, String model) {
+        return new StandInDevice(MAC, modelId, model, model + " 1").start();
+    }
+
+    static <T extends Activity> T open(String modelId, Class<T> expected) {
+        Class<?> screen = CurrentDevice.set(modelId, "0000", MAC);
+        T activity = Robolectric.buildActivity(screen.asSubclass(expected)).setup().get();
+        idle(4);
+        return activity;
+    }
+
+    static void idle(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    /** The texts the screen shows, in view order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}

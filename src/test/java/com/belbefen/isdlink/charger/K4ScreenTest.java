@@ -1,0 +1,45 @@
+package com.belbefen.isdlink.charger;
+
+import static com.belbefen.isdlink.charger.ChargerScreens.idle;
+import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.device.charger.k4.K4Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.StandInDevice;
+import host.models.Charger;
+
+@RunWith(RobolectricTestRunner.class)
+public class K4ScreenTest {
+
+    @Test
+    public void showsTheChannelsAndItsTaskButtonsStopThem() {
+        StandInDevice device = ChargerScreens.device("01020000", "X16");
+        Charger x16 = (Charger) device.handler;
+        K4Activity screen = ChargerScreens.open("01020000", K4Activity.class);
+        assertTrue(texts(screen).toString(), texts(screen).contains("LiPo / 4S"));
+        assertTrue(texts(screen).contains("2.0A"));
+
+        screen.findViewById(R.id.taskCh1IB).performClick();
+        idle(2);
+        assertEquals(0, x16.channels[0].workState);
+        assertTrue(texts(screen).contains("00:00:00"));
+        assertEquals("0.0A", texts(screen).get(3));
+
+        // Both channels charge one LiFe 6S pack in parallel: the parallel task is sent for that pack.
+        x16.channels[0].start(1, 3, 1, 8000, 6, 3600, 0);
+        x16.channels[0].parallel = x16.channels[1].parallel = true;
+        idle(2);
+        assertTrue(texts(screen).toString(), texts(screen).contains("LiFe / 6S"));
+        screen.findViewById(R.id.taskPIB).performClick();
+        idle(2);
+        assertEquals(0, x16.channels[0].workState);
+        assertEquals(3, x16.channels[0].batteryType);
+    }
+}
