@@ -59,7 +59,7 @@ public class Charger implements StandInDevice.FrameHandler {
     }
 
     public final Channel[] channels;
-    public boolean beep = true;
+    public boolean beep = true, alarmToneSettable = true;
     public int alarmTask = -1;
     public int inputVoltage = 15000;
 
@@ -109,20 +109,27 @@ public class Charger implements StandInDevice.FrameHandler {
                 return a;
             }
             case 0xEA: {
-                Channel c = channel(ch);
-                c.start(frame[3] & 0xFF, frame[4] & 0xFF, frame[5] & 0xFF, get(frame, 6, 4), frame[10] & 0xFF,
-                        get(frame, 11, 2), frame.length >= 17 ? get(frame, 13, 4) : 0);
+                task(channel(ch), frame[3] & 0xFF, frame);
                 return new byte[]{0x31, (byte) 0xEB, (byte) ch, 0};
             }
             case 0x92:
                 if (frame.length > 2) beep = frame[2] != 0;
                 return new byte[]{0x31, (byte) 0x93, (byte) (beep ? 1 : 0)};
             case 0x9C:
+                // Task 0 switches the alarm tone off, 1 on; a charger whose tone is fixed refuses.
+                if (!alarmToneSettable) return new byte[]{0x31, (byte) 0x9D, 0};
                 alarmTask = ch;
+                if (ch <= 1) beep = ch == 1;
                 return new byte[]{0x31, (byte) 0x9D, (byte) 0xFF};
             default:
                 return null;
         }
+    }
+
+    /** A WorkTasksReq for a channel: task 3 stops it, the others start it with the frame's settings. */
+    protected void task(Channel c, int task, byte[] frame) {
+        c.start(task, frame[4] & 0xFF, frame[5] & 0xFF, get(frame, 6, 4), frame[10] & 0xFF,
+                get(frame, 11, 2), frame.length >= 17 ? get(frame, 13, 4) : 0);
     }
 
     /** Cells per channel the model reports (8, or 16 for the large chargers). */

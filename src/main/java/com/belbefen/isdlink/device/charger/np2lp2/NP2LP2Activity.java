@@ -663,8 +663,8 @@ public class NP2LP2Activity extends BaseActivity implements UpgradeOTACallBack {
         // A successful reply changes nothing here. Only a failed one touches the switch and the
         // model.
         if (!alarmToneTaskResp.isStatus()) {
-            mBinding.beepSwitch.setChecked(!mBinding.beepSwitch.isClickable());
-            mBinding.getModel().setBeepBool(!mBinding.beepSwitch.isClickable());
+            mBinding.beepSwitch.setChecked(!mBinding.beepSwitch.isChecked());
+            mBinding.getModel().setBeepBool(mBinding.beepSwitch.isChecked());
         }
     }
 
