@@ -22,7 +22,7 @@ public class Charger implements StandInDevice.FrameHandler {
     /** One charger channel's simulated state. */
     public static class Channel {
         public int workState, batteryType = 1, cells = 4, linkType = 1, fullVolt = 4200, current = 2000;
-        public int capacity, period, percentage = 35, errorCode, capacityLimit;
+        public int capacity, period, percentage = 35, errorCode, capacityLimit, batteryChemistry;
         public boolean parallel;
         public int[] cellMv = new int[16];
 

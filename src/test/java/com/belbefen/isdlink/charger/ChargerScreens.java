@@ -32,8 +32,16 @@ class ChargerScreens {
         return activity;
     }
 
+    /** Lets the seconds pass, on Robolectric's clock and for the screens' own polling threads. */
     static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        for (long ms = 0; ms < seconds * 1000; ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The texts the screen shows, in view order. */

@@ -305,6 +305,9 @@ public class A8AirActivity extends BaseActivity implements BleCallBack, BleMessa
                 case 6:
                     mB.infoTv.setText(getResources().getString(R.string.channel_7_charge_Settings));
                     break;
+                case 7:
+                    mB.infoTv.setText(getResources().getString(R.string.channel_8_charge_Settings));
+                    break;
                 default:
                     break;
             }
