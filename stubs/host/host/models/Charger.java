@@ -174,7 +174,7 @@ public class Charger implements StandInDevice.FrameHandler {
     }
 
     /** A reply frame to a command: 31 cmd+1, then zeros up to the given size. */
-    protected static byte[] reply(int cmd, int size) {
+    public static byte[] reply(int cmd, int size) {
         byte[] a = new byte[size];
         a[0] = 0x31;
         a[1] = (byte) (cmd + 1);
@@ -182,7 +182,7 @@ public class Charger implements StandInDevice.FrameHandler {
     }
 
     /** Puts a value little endian in n bytes. */
-    protected static void put(byte[] a, int at, long value, int n) {
+    public static void put(byte[] a, int at, long value, int n) {
         for (int i = 0; i < n && at + i < a.length; i++) a[at + i] = (byte) (value >> (8 * i));
     }
 

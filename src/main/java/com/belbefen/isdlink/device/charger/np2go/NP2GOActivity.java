@@ -62,7 +62,7 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
     private final Switch[] mSwitches = new Switch[6]; //设置页面开关
 
     private NP2GoWS.ChargerWS mChargerWS = new NP2GoWS.ChargerWS();
-    private final NP2GoWS.ChannelWS[] mChannelWS = {new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS()};
+    private NP2GoWS.ChannelWS[] mChannelWS = {new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS(), new NP2GoWS.ChannelWS()};
     /**
      * The charger dialog and the channel dialogs share this timestamp, so together they refresh at
      * most once per second.
@@ -109,6 +109,9 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
         dialogNp2goBinding.progressView.setAttributes(0f, 0f, 5f, 5f, Paint.Cap.BUTT);
 
         initUI();
+        initData();
+        mBleMessage.setBleMessageCallBack(this);
+        connectD();
     }
 
     /**
@@ -322,6 +325,7 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
                         Constants.getTime(mChannelWS[channel].workPeriod), mChannelWS[channel].status == 1);
             }
         }
+        this.mChannelWS = mChannelWS;
     }
 
     /**
@@ -376,9 +380,9 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
                     // Reply to a switch change. Byte 2 equal to 0 accepts the pending states, and
                     // any other value restores the confirmed states and redraws the switches.
                     if (bytes[2] == 0) {
-                        cSetData = cSetDataNew;
+                        cSetData = cSetDataNew.clone();
                     } else {
-                        cSetDataNew = cSetData;
+                        cSetDataNew = cSetData.clone();
                         chargerSetUI();
                     }
                     break;

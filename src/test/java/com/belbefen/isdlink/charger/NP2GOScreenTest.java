@@ -1,0 +1,62 @@
+package com.belbefen.isdlink.charger;
+
+import static com.belbefen.isdlink.charger.ChargerScreens.idle;
+import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.device.charger.np2go.NP2GOActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import host.CurrentDevice;
+import host.StandInDevice;
+import host.models.NP2GO;
+
+@RunWith(RobolectricTestRunner.class)
+public class NP2GOScreenTest {
+
+    @Test
+    public void showsTheUnitAndSlotsAndItsSwitchesSetTheDevice() {
+        StandInDevice device = ChargerScreens.device("01050000", "NP2GO");
+        NP2GO np2go = (NP2GO) device.handler;
+        // NP2 Go shares its model id with the NP2 Air; the manifest alone joins its screen.
+        CurrentDevice.set("01050000", "0000", ChargerScreens.MAC);
+        NP2GOActivity screen = Robolectric.buildActivity(NP2GOActivity.class).setup().get();
+        idle(4);
+        assertEquals("80", text(screen, R.id.deviceEle));
+        assertEquals("14W", text(screen, R.id.typeC_power));
+        assertEquals("FZ100", text(screen, R.id.leftTwoBarnTv1));
+        assertTrue(texts(screen).contains("Cycles: 12"));
+
+        // The FZ100 is taken out of the left bay, now empty.
+        np2go.slots[0][0] = 0;
+        idle(2);
+        assertEquals("", text(screen, R.id.leftTwoBarnTv1));
+
+        CompoundButton second = screen.findViewById(R.id.switch2);
+        assertFalse(second.isChecked());
+        second.performClick();
+        idle(2);
+        assertEquals(1, np2go.switches[1]);
+        assertTrue(second.isChecked());
+        // The unit refuses the next change: the switch shows the output as it stays.
+        np2go.switchesSettable = false;
+        second.performClick();
+        idle(2);
+        assertEquals(1, np2go.switches[1]);
+        assertTrue(second.isChecked());
+    }
+
+    private static String text(NP2GOActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
