@@ -88,10 +88,12 @@ public class StandInDevice {
         this.handler = MODELS.containsKey(deviceName) ? MODELS.get(deviceName) : model(deviceName);
     }
 
-    /** The handler class of a model, if one is written: host.models.<model name without other characters>. */
+    /** The handler class of a model, if one is written: host.models.<model name without other characters>, C before a digit. */
     static FrameHandler model(String deviceName) {
         try {
-            String name = "host.models." + deviceName.replaceAll("[^A-Za-z0-9]", "");
+            String simple = deviceName.replaceAll("[^A-Za-z0-9]", "");
+            // A class name can't start with a digit: such a model's class is C<name> (608PD: C608PD).
+            String name = "host.models." + (simple.matches("[0-9].*") ? "C" : "") + simple;
             return (FrameHandler) Class.forName(name).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | RuntimeException none) {
             return null;

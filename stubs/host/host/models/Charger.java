@@ -186,7 +186,7 @@ public class Charger implements StandInDevice.FrameHandler {
         for (int i = 0; i < n && at + i < a.length; i++) a[at + i] = (byte) (value >> (8 * i));
     }
 
-    protected static int get(byte[] a, int at, int n) {
+    public static int get(byte[] a, int at, int n) {
         int v = 0;
         for (int i = 0; i < n && at + i < a.length; i++) v |= (a[at + i] & 0xFF) << (8 * i);
         return v;
