@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import host.CurrentDevice;
 
@@ -38,20 +39,23 @@ public class OlderTreeScreensTest {
     public void eachDeviceOpensItsScreenWithItsBoundLayout() {
         for (String[] device : DEVICES) {
             Class<?> screen = CurrentDevice.set(device[0], device[1], MAC);
-            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             ViewGroup content = activity.findViewById(android.R.id.content);
             // The binding takes the layout tag off the root once it has mapped the views.
             assertNull(screen.getName(), content.getChildAt(0).getTag());
             assertFalse(screen.getName(), activity.isFinishing());
-            activity.finish();
+            // Leaving the screen ends its polling, which would go on driving the shared messaging.
+            controller.pause().stop().destroy();
         }
     }
 
     @Test
     public void np2GoShowsItsTypeCPowerAndChannelBattery() {
         CurrentDevice.set("01050000", "0000", MAC);
-        NP2GOActivity np2go = Robolectric.buildActivity(NP2GOActivity.class).setup().get();
+        ActivityController<NP2GOActivity> controller = Robolectric.buildActivity(NP2GOActivity.class).setup();
+        NP2GOActivity np2go = controller.get();
         byte[] unit = new byte[22];
         unit[0] = 0x31;
         unit[1] = (byte) 0xE5;
@@ -68,15 +72,18 @@ public class OlderTreeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12W", ((TextView) np2go.findViewById(R.id.typeC_power)).getText().toString());
         assertEquals("FZ100", ((TextView) np2go.findViewById(R.id.leftTwoBarnTv1)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void oldMainScreenAddButtonOpensTheScanScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.add_image_view).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(ScanActivity.class, next).setup();
+        Robolectric.buildActivity(ScanActivity.class, next).setup().pause().stop().destroy();
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.a8air.A8AirActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import host.models.Charger;
 
 @RunWith(RobolectricTestRunner.class)
 public class A8AirScreenTest {
+
+    @After
+    public void closeTheScreen() {
+        ChargerScreens.close();
+    }
 
     @Test
     public void showsTheSlotsAndConfirmedSettingsStartTheEighth() {

@@ -11,6 +11,7 @@ import android.view.View;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.air8.Air8Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import host.models.Air8;
 
 @RunWith(RobolectricTestRunner.class)
 public class Air8ScreenTest {
+
+    @After
+    public void closeTheScreen() {
+        ChargerScreens.close();
+    }
 
     @Test
     public void showsTheChargeAndCellsCalibratesTheTouchScreenAndStops() {

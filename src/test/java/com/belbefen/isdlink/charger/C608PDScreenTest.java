@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.c608pd.C608PDActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import host.models.C608PD;
 
 @RunWith(RobolectricTestRunner.class)
 public class C608PDScreenTest {
+
+    @After
+    public void closeTheScreen() {
+        ChargerScreens.close();
+    }
 
     @Test
     public void showsItsRealTimeDataStartsThePresetTaskAndStops() {

@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belbefen.isdlink.ble.BleMessage;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,11 +28,32 @@ class ChargerScreens {
         return new StandInDevice(MAC, modelId, model, model + " 1").start();
     }
 
+    private static ActivityController<? extends Activity> opened;
+
     static <T extends Activity> T open(String modelId, Class<T> expected) {
-        Class<?> screen = CurrentDevice.set(modelId, "0000", MAC);
-        T activity = Robolectric.buildActivity(screen.asSubclass(expected)).setup().get();
+        return open(select(modelId).asSubclass(expected));
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        opened = controller;
         idle(4);
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screen opened last (its polling stops), as leaving it does. */
+    static void close() {
+        if (opened != null) opened.pause().stop().destroy();
+        opened = null;
+    }
+
+    /** Makes the stand-in device the current one, as the old main screen's tap does; returns its screen. */
+    static Class<?> select(String modelId) {
+        // A screen an earlier test left open lets the shared messaging go, as its onDestroy would;
+        // then the main screen's tap drops the old connection before opening the device's page.
+        BleMessage.getInstance().setBleMessageCallBack(null);
+        BleMessage.getInstance().onceDisconnect();
+        return CurrentDevice.set(modelId, "0000", MAC);
     }
 
     /** Lets the seconds pass, on Robolectric's clock and for the screens' own polling threads. */

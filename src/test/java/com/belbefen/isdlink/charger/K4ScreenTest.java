@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.k4.K4Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import host.models.Charger;
 
 @RunWith(RobolectricTestRunner.class)
 public class K4ScreenTest {
+
+    @After
+    public void closeTheScreen() {
+        ChargerScreens.close();
+    }
 
     @Test
     public void showsTheChannelsAndItsTaskButtonsStopThem() {

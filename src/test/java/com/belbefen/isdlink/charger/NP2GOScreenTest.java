@@ -12,26 +12,29 @@ import android.widget.TextView;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.np2go.NP2GOActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import host.CurrentDevice;
 import host.StandInDevice;
 import host.models.NP2GO;
 
 @RunWith(RobolectricTestRunner.class)
 public class NP2GOScreenTest {
 
+    @After
+    public void closeTheScreen() {
+        ChargerScreens.close();
+    }
+
     @Test
     public void showsTheUnitAndSlotsAndItsSwitchesSetTheDevice() {
         StandInDevice device = ChargerScreens.device("01050000", "NP2GO");
         NP2GO np2go = (NP2GO) device.handler;
         // NP2 Go shares its model id with the NP2 Air; the manifest alone joins its screen.
-        CurrentDevice.set("01050000", "0000", ChargerScreens.MAC);
-        NP2GOActivity screen = Robolectric.buildActivity(NP2GOActivity.class).setup().get();
-        idle(4);
+        ChargerScreens.select("01050000");
+        NP2GOActivity screen = ChargerScreens.open(NP2GOActivity.class);
         assertEquals("80", text(screen, R.id.deviceEle));
         assertEquals("14W", text(screen, R.id.typeC_power));
         assertEquals("FZ100", text(screen, R.id.leftTwoBarnTv1));

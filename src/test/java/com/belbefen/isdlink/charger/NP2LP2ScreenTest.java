@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.np2lp2.NP2LP2Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import host.models.Charger;
 
 @RunWith(RobolectricTestRunner.class)
 public class NP2LP2ScreenTest {
+
+    @After
+    public void closeTheScreen() {
+        ChargerScreens.close();
+    }
 
     @Test
     public void showsTheSlotsStopsChargingAndKeepsTheBeepTheDeviceRefused() {
