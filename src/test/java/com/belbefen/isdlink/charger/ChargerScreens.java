@@ -1,0 +1,85 @@
+package com.belbefen.isdlink.charger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belbefen.isdlink.ble.BleMessage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.CurrentDevice;
+import host.StandInDevice;
+
+/** Opens a charger screen the way the old main screen does, for a stand-in device of its model. */
+class ChargerScreens {
+    static final String MAC = "C0:FF:EE:00:00:01";
+
+    static StandInDevice device(String modelId, String model) {
+        return new StandInDevice(MAC, modelId, model, model + " 1").start();
+    }
+
+    private static ActivityController<? extends Activity> opened;
+
+    static <T extends Activity> T open(String modelId, Class<T> expected) {
+        return open(select(modelId).asSubclass(expected));
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        opened = controller;
+        idle(4);
+        return controller.get();
+    }
+
+    /** Closes the screen opened last (its polling stops), as leaving it does. */
+    static void close() {
+        if (opened != null) opened.pause().stop().destroy();
+        opened = null;
+    }
+
+    /** Makes the stand-in device the current one, as the old main screen's tap does; returns its screen. */
+    static Class<?> select(String modelId) {
+        // A screen an earlier test left open lets the shared messaging go, as its onDestroy would;
+        // then the main screen's tap drops the old connection before opening the device's page.
+        BleMessage.getInstance().setBleMessageCallBack(null);
+        BleMessage.getInstance().onceDisconnect();
+        return CurrentDevice.set(modelId, "0000", MAC);
+    }
+
+    /** Lets the seconds pass, on Robolectric's clock and for the screens' own polling threads. */
+    static void idle(double seconds) {
+        for (long ms = 0; ms < seconds * 1000; ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The texts the screen shows, in view order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
