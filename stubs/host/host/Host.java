@@ -1,8 +1,9 @@
 // Stand-in for the Android host: starts a declared activity of the app inside Robolectric, the way the
-// launcher does, prints the texts the screen shows and saves a picture of it (README: "Start"). It starts the
-// stand-in server first (host.StandInServer) unless -Dserver=off. The app's data folder (preferences, database,
-// files) is kept in target/app-data from one start to the next, as an installed app keeps it; -Dfresh=true starts
-// from a new install. -Ddevices=K4,PB40 switches on stand-in Bluetooth devices (host.StandInDevice) by model name or
+// launcher does, prints the texts the screen shows (and the toasts and notifications the app posts) and saves a
+// picture of it (README: "Start"). It starts the stand-in server first (host.StandInServer) unless -Dserver=off.
+// The app's data folder (preferences, database, files) is kept in target/app-data from one start to the next, as an
+// installed app keeps it; -Dfresh=true starts from a new install. The user has allowed the app's notifications in
+// the system settings (-Dnotifications=off: not). -Ddevices=K4,PB40 switches on stand-in Bluetooth devices (host.StandInDevice) by model name or
 // id; -Dsteps="tap Agree; wait 3; ..." is what the user does then (see README). The user allows what the app asks
 // the system's permission dialog for.
 package host;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.QueuedWork;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -70,6 +73,7 @@ public class Host {
     public static class Run {
         Activity activity;
         int toasts;
+        final List<Notification> notifications = new ArrayList<>();
         final List<StandInDevice> devices = new ArrayList<>();
 
         @Test
@@ -86,6 +90,9 @@ public class Host {
             String device = System.getProperty("device", "");
             if (!device.isEmpty()) {
                 CurrentDevice.set(device, System.getProperty("oem", "0000"), System.getProperty("mac", "00:11:22:33:44:55"));
+            }
+            if (!System.getProperty("notifications", "on").equals("off")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
             }
             startDevices(System.getProperty("devices", ""));
             activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
@@ -128,6 +135,12 @@ public class Host {
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                NotificationManager manager = activity.getApplication().getSystemService(NotificationManager.class);
+                for (Notification posted : shadowOf(manager).getAllNotifications()) {
+                    if (notifications.contains(posted)) continue;
+                    notifications.add(posted);
+                    System.out.println("-- notification: " + posted.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + posted.extras.getCharSequence(Notification.EXTRA_TEXT));
                 }
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {

@@ -6,7 +6,7 @@
 //   AF02 18 <uuid> 00 <status> -> 19 00 (bound)          AF02 E0 -> E1 hwMain hwSub swMain swSub <8-byte id>
 //   AF01 12 C0 <14-byte name>  -> 31 C1 <status>, and the new name is advertised from then on
 //   AF01 12|13 <cmd> <payload> -> 31 <cmd+1> <payload>
-// A model's own answers plug in as a FrameHandler (per device, per model name in MODELS, or as the class
+// Its bootloader (host.StandInBootloader) takes the firmware-upgrade frames. A model's own answers plug in as a FrameHandler (per device, per model name in MODELS, or as the class
 // host.models.<model name>, e.g. host.models.K4); it sees the device (with its state map) and the written
 // frame, and returns the answer or null for the common ones.
 package host;
@@ -70,6 +70,8 @@ public class StandInDevice {
     /** A model handler's own per-device state. */
     public final Map<String, Object> state = new HashMap<>();
     public FrameHandler handler;
+    /** The device's bootloader (host.StandInBootloader): it answers the firmware-upgrade frames after the model's handler. */
+    public FrameHandler bootloader = new StandInBootloader();
     /** The uuid of the last accepted bind request, as 32 hex digits. */
     public String boundUuid;
 
@@ -157,6 +159,7 @@ public class StandInDevice {
     /** The answer to a frame written on a characteristic, or null: the model's handler first, then the common frames. */
     protected byte[] answer(UUID characteristic, byte[] frame) {
         byte[] own = handler == null ? null : handler.answer(this, characteristic, frame);
+        if (own == null && bootloader != null) own = bootloader.answer(this, characteristic, frame);
         if (own != null || frame.length == 0) return own;
         int first = frame[0] & 0xFF;
         if (characteristic.equals(AF02) && first == 0x18 && frame.length >= 17) {

@@ -189,7 +189,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                         ContextCompat.getString(context, R.string.ota_down)
                     )
 
-                    val fwUrl = "https://firmware.example/down/firmwaresDemo/air8/Firmware.fwd"
+                    val fwUrl = fwInfo?.firmwareUrl
                     val bleUrl = bleInfo?.firmwareUrl
 
                     downloadFirmware(fwUrl, bleUrl)
