@@ -23,6 +23,7 @@ import co.belbefen.isdlink.database.BleDeviceDB;
 import co.belbefen.isdlink.device.DeviceActivity;
 import co.belbefen.isdlink.main.MainActivity;
 import co.belbefen.isdlink.net.VersionManager;
+import co.belbefen.isdlink.ota.network.FirmwareDownloader;
 import co.belbefen.isdlink.util.PreferenceManager;
 
 import host.StandInDevice;
@@ -201,6 +202,16 @@ public class FirmwareUpgradeTest {
         until(() -> false, 15);
         assertTrue(asked[0]);
         assertNull(offer());
+    }
+
+    @Test
+    public void bluetoothModuleHexTakesExtendedAddressBytesOf0x80AndAboveUnsigned() throws IOException {
+        String data = ":10001000000102030405060708090A0B0C0D0E0F68\n:00000001FF\n";
+        File linear = folder.newFile("linear.hex"), segment = folder.newFile("segment.hex");
+        Files.writeString(linear.toPath(), ":0200000400807A\n" + data);
+        Files.writeString(segment.toPath(), ":0200000280007C\n" + data);
+        assertEquals(0x800010, FirmwareDownloader.Companion.getShared().parseBleFirmware(linear.getPath()).getMinAddr());
+        assertEquals(0x80010, FirmwareDownloader.Companion.getShared().parseBleFirmware(segment.getPath()).getMinAddr());
     }
 
     private static String failure(DeviceActivity page) {

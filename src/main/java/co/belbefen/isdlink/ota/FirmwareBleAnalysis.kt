@@ -114,8 +114,8 @@ class FirmwareBleAnalysis : OTAFirmwareParser {
                         if (fileStruct.length != 2) throw CH573OTAException("incorrect length!")
                         if (fileStruct.offset != 0) throw CH573OTAException("incorrect address!")
                         fileStruct.format = 2
-                        fileStruct.address = (fileStruct.data[0].toInt() shl 8) or fileStruct.data[1]
-                            .toInt()
+                        fileStruct.address = ((fileStruct.data[0].toInt() and 0xFF) shl 8) or (fileStruct.data[1]
+                            .toInt() and 0xFF)
                     }
                     3 -> {
                         // 开始段地址
@@ -126,8 +126,8 @@ class FirmwareBleAnalysis : OTAFirmwareParser {
                         if (fileStruct.length != 2) throw CH573OTAException("incorrect length!")
                         if (fileStruct.offset != 0) throw CH573OTAException("incorrect address!")
                         fileStruct.format = 4
-                        fileStruct.address = (fileStruct.data[0].toInt() shl 8) or fileStruct.data[1]
-                            .toInt()
+                        fileStruct.address = ((fileStruct.data[0].toInt() and 0xFF) shl 8) or (fileStruct.data[1]
+                            .toInt() and 0xFF)
                     }
                     5 -> {
                         // 开始线性地址
