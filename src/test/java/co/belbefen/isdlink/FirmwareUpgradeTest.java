@@ -65,14 +65,6 @@ public class FirmwareUpgradeTest {
     @Before
     public void device() throws Exception {
         k4 = new StandInDevice("C0:FF:EE:00:00:01", "01010000", "K4", "Bench K4");
-        BleDeviceDB row = new BleDeviceDB();
-        row.setDeviceMAC(k4.address);
-        row.setDeviceUUID("00112233445566778899aabbccddeeff");
-        row.setDeviceModelID(k4.modelId);
-        row.setDeviceModel(k4.deviceName);
-        row.setDeviceName(k4.deviceName);
-        row.setUserName(k4.userName);
-        row.save();
         new PreferenceManager(RuntimeEnvironment.getApplication()).setPrivacy(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
@@ -97,7 +89,19 @@ public class FirmwareUpgradeTest {
 
     /** The user opens the device's page from the main screen's grid; the page asks the device and the lists. */
     private DeviceActivity openPage() throws Exception {
-        k4.start();
+        return openPage(k4);
+    }
+
+    private DeviceActivity openPage(StandInDevice device) throws Exception {
+        BleDeviceDB row = new BleDeviceDB();
+        row.setDeviceMAC(device.address);
+        row.setDeviceUUID("00112233445566778899aabbccddeeff");
+        row.setDeviceModelID(device.modelId);
+        row.setDeviceModel(device.deviceName);
+        row.setDeviceName(device.deviceName);
+        row.setUserName(device.userName);
+        row.save();
+        device.start();
         StandInServer.start();
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
         RecyclerView grid = main.findViewById(R.id.recycler_view);
@@ -160,6 +164,17 @@ public class FirmwareUpgradeTest {
         // The page connects again and asks the device, which now reports the list's version: no new offer.
         until(() -> false, 15);
         assertNull(offer());
+    }
+
+    @Test
+    public void aB80UpgradeWithoutABinImageEndsAfterTheMainFirmware() throws Exception {
+        StandInDevice b80 = new StandInDevice("C0:FF:EE:00:00:02", "01090050", "B80", "Balancer");
+        DeviceActivity page = openPage(b80);
+        upgrade(page);
+        until(() -> false, 10);
+        assertEquals(1, notifications().size());
+        assertEquals("B80 " + page.getString(R.string.ota_update_success_status), notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertArrayEquals(new int[]{1, 0, 2, 0}, b80.versions);
     }
 
     @Test

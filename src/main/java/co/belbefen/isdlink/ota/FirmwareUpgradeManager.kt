@@ -938,9 +938,9 @@ class FirmwareUpgradeManager {
             return
         }
 
-        // With binParse, a success while firmwareParser is set clears isBinUpgrade and restarts at
+        // With binParse, a success of the BIN stage while firmwareParser is set clears isBinUpgrade and restarts at
         // connecting, so processState takes handleConnecting for the main firmware.
-        if (binParse && firmwareParser != null) {
+        if (binParse && isBinUpgrade && firmwareParser != null) {
             isBinUpgrade = false
             resetForBleUpgrade()
             currentState = OTAState.connecting
