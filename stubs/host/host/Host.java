@@ -4,8 +4,8 @@
 // The app's data folder (preferences, database, files) is kept in target/app-data from one start to the next, as an
 // installed app keeps it; -Dfresh=true starts from a new install. The user has allowed the app's notifications in
 // the system settings (-Dnotifications=off: not). -Ddevices=K4,PB40 switches on stand-in Bluetooth devices
-// (host.StandInDevice) by model name or id; -Dsteps="tap Agree; wait 3; ..." is what the user does then (see README). The user allows what the app asks
-// the system's permission dialog for.
+// (host.StandInDevice) by model name or id; -Dsteps="tap Agree; wait 3; ..." is what the user does then (see
+// README). The user allows what the app asks the system's permission dialog for.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
