@@ -1,10 +1,11 @@
 // Stand-in for the Android host: starts a declared activity of the app inside Robolectric, the way the
-// launcher does, prints the texts the screen shows and saves a picture of it (README: "Start"). It starts the
-// stand-in server first (host.StandInServer) unless -Dserver=off. The app's data folder (preferences, database,
-// files) is kept in target/app-data from one start to the next, as an installed app keeps it; -Dfresh=true starts
-// from a new install. -Ddevices=K4,PB40 switches on stand-in Bluetooth devices (host.StandInDevice) by model name or
-// id; -Dsteps="tap Agree; wait 3; ..." is what the user does then (see README). The user allows what the app asks
-// the system's permission dialog for.
+// launcher does, prints the texts the screen shows (and the toasts and notifications the app posts) and saves a
+// picture of it (README: "Start"). It starts the stand-in server first (host.StandInServer) unless -Dserver=off.
+// The app's data folder (preferences, database, files) is kept in target/app-data from one start to the next, as an
+// installed app keeps it; -Dfresh=true starts from a new install. The user has allowed the app's notifications in
+// the system settings (-Dnotifications=off: not). -Ddevices=K4,PB40 switches on stand-in Bluetooth devices
+// (host.StandInDevice) by model name or id; -Dsteps="tap Agree; wait 3; ..." is what the user does then (see
+// README). The user allows what the app asks the system's permission dialog for.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,9 @@ public class Host {
             String device = System.getProperty("device", "");
             if (!device.isEmpty()) {
                 CurrentDevice.set(device, System.getProperty("oem", "0000"), System.getProperty("mac", "00:11:22:33:44:55"));
+            }
+            if (!System.getProperty("notifications", "on").equals("off")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
             }
             startDevices(System.getProperty("devices", ""));
             started.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup());
