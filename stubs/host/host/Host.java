@@ -182,11 +182,15 @@ public class Host {
 
         /** A tap (or long press) on the upmost view of the top window that shows the text, or on the nearest one around it that takes it. */
         void touch(boolean hold, String text) {
-            for (View view = find(top(activity), text); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-                if (hold ? view.isLongClickable() : view.isClickable()) {
-                    if (hold) view.performLongClick();
-                    else view.performClick();
-                    return;
+            List<View> shown = new ArrayList<>();
+            find(top(activity), text, shown);
+            for (View found : shown) {   // the upper one first; one that takes no touch lets the next try
+                for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                    if (hold ? view.isLongClickable() : view.isClickable()) {
+                        if (hold) view.performLongClick();
+                        else view.performClick();
+                        return;
+                    }
                 }
             }
             System.out.println("-- nothing on the top window to " + (hold ? "hold" : "tap") + ": " + text);
@@ -210,18 +214,15 @@ public class Host {
     }
 
     /** The view on screen showing the text (or described by it), the later-drawn (upper) ones first. */
-    static View find(View view, String text) {
-        if (!view.isShown()) return null;
+    static void find(View view, String text, List<View> found) {
+        if (!view.isShown()) return;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = group.getChildCount() - 1; i >= 0; i--) find(group.getChildAt(i), text, found);
         }
         boolean shows = view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
                 || view.getContentDescription() != null && view.getContentDescription().toString().equals(text);
-        return shows && view.getGlobalVisibleRect(new Rect()) ? view : null;
+        if (shows && view.getGlobalVisibleRect(new Rect())) found.add(view);
     }
 
     static EditText field(View view) {

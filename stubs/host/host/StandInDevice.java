@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 public class StandInDevice {
@@ -64,6 +65,8 @@ public class StandInDevice {
     public String oem = "0000";
     /** Work state letter (S standby, C charging, D discharging, F full, O off), then binding action and CH1 percentage. */
     public String workState = "S", bindingAction = "", percentage = "";
+    /** More advertised text by scan-record byte offset, written over the above (e.g. 48 -> "050", a CH1 percentage). */
+    public final Map<Integer, String> fields = new TreeMap<>();
     public int rssi = -60;
     /** Hardware main/sub and software main/sub version answered to E0. */
     public int[] versions = {1, 0, 1, 0};
@@ -151,6 +154,7 @@ public class StandInDevice {
         put(record, 37, deviceName, 8);
         String pct = percentage.isEmpty() ? "" : " " + String.format("%3s", percentage).replace(' ', '0');
         put(record, 45, workState + bindingAction + pct, 13);
+        for (Map.Entry<Integer, String> field : fields.entrySet()) put(record, field.getKey(), field.getValue(), field.getValue().length());
         return record;
     }
 

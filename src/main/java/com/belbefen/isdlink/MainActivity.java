@@ -585,8 +585,11 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                         // The row is deleted and saved again so that it becomes the newest row.
                         // initUI reads rows newest first, so the moved device also stays first
                         // after a restart.
-                        LitePal.deleteAll(DeviceData.class, "deviceMAC = ?", mScanItemsModelList.get(item).getMac());
                         DeviceData myDeviceData = new DeviceData();
+                        for (DeviceData d : LitePal.findAll(DeviceData.class)) {
+                            if (d.getDeviceMAC().equals(mScanItemsModelList.get(item).getMac())) myDeviceData.setDeviceModelID(d.getDeviceModelID());
+                        }
+                        LitePal.deleteAll(DeviceData.class, "deviceMAC = ?", mScanItemsModelList.get(item).getMac());
                         myDeviceData.setDeviceModel(mScanItemsModelList.get(item).deviceInfo.DeviceModel);
                         myDeviceData.setDeviceMAC(mScanItemsModelList.get(item).getMac());
                         myDeviceData.setUserName(mScanItemsModelList.get(item).getUserName());
@@ -599,8 +602,7 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                         // The entry is moved in memory without another database read. Index 0 is
                         // now this device.
                         mScanItemsModelList.add(0, mScanItemsModelList.remove(item));
-                        mDeviceAdapter.notifyItemChanged(0);
-                        mDeviceAdapter.notifyItemChanged(item);
+                        mDeviceAdapter.notifyItemRangeChanged(0, item + 1);
                     }
                     mReBottomSheetDialog.dismiss();
                 });
@@ -767,8 +769,8 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                             else{
                                 // The models in this list are not upgraded from here. The user is
                                 // told to update on the device instead.
-                                if (!mScanItemsModelList.get(item).getDevice().equals("K4") && !mScanItemsModelList.get(item).getDevice().equals("Air 8")
-                                        && !mScanItemsModelList.get(item).getDevice().equals("X16") && !mScanItemsModelList.get(item).getDevice().equals("K2 Air")
+                                if (!mScanItemsModelList.get(item).getDevice().equals("K4") && !mScanItemsModelList.get(item).getDevice().equals("Air8")
+                                        && !mScanItemsModelList.get(item).getDevice().equals("X16") && !mScanItemsModelList.get(item).getDevice().equals("K2Air")
                                         && !mScanItemsModelList.get(item).getDevice().equals("K4L") && !mScanItemsModelList.get(item).getDevice().equals("B80")
                                         && !mScanItemsModelList.get(item).getDevice().equals("B60")
                                 ) {

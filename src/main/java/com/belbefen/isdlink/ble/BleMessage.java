@@ -1218,7 +1218,7 @@ public class BleMessage {
                         mBleMessage.scanStop();
                         BindReq bindReq = new BindReq();
                         bindReq.setUuid(currentDevice.mUuid);
-                        PacketBase.assemblePackSend(bindReq);
+                        currentDevice.WriteAF02(PacketBase.assemblePackSend(bindReq));
                     } else if (timeDiff > 10) {
                         bleState = BleState.DISCONNECTED;
                         clear();

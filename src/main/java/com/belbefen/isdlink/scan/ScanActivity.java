@@ -358,12 +358,11 @@ public class ScanActivity extends AppCompatActivity {
                                 mBleMessage.setBindBool(false);
                                 mBleMessage.setBindBoolOk(false);
                             }
-
+                            if (addBool) handler.postDelayed(runnable, 100);   // one bind loop, started once
                         }
 
 
                         if (addBool) {
-                            handler.postDelayed(runnable, 100);
 
                             // Success path: disconnect, persist the device, set addState to 1,
                             // hand scanItemsModel to BleMessage, then close the screen.
