@@ -123,8 +123,10 @@ public class Host {
          *  pass in real time too, for the app's network threads. */
         void pass(long seconds) throws Exception {
             for (long s = 0; s < seconds; s++) {
-                Thread.sleep(1000);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                for (int tenth = 0; tenth < 10; tenth++) {   // the app's threads see each advertisement, as on a phone
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -165,6 +167,7 @@ public class Host {
                 StandInDevice device = new StandInDevice(String.format("C0:FF:EE:00:00:%02X", n), id, model, model + " " + n);
                 devices.add(device.start());
                 System.out.println("-- device: " + device.userName + " (model " + id + ") at " + device.address);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // devices advertise at their own moments
             }
         }
 

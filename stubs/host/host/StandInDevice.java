@@ -198,8 +198,8 @@ public class StandInDevice {
         ScanResult result = new ScanResult(remote(), ScanRecord.parseFromBytes(bytes), rssi, SystemClock.elapsedRealtimeNanos());
         withdraw();
         ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
-        scanner.addScanResult(result);
-        lastAdvertised = result;
+        // Not kept for scans yet to start: Robolectric would hand it over inside startScan, on the caller's
+        // thread, where a phone calls back on the main thread; a new scan hears the next advertisement.
         for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
             if (scan.scanCallback() == null) continue;
             boolean wanted = scan.scanFilters().isEmpty();

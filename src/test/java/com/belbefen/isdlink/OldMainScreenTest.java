@@ -1,6 +1,7 @@
 package com.belbefen.isdlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.scan.ScanActivity;
+import com.belbefen.isdlink.universalview.TapBarMenu;
 
 import host.StandInDevice;
 import host.StandInServer;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,10 +53,12 @@ public class OldMainScreenTest {
 
     @Before
     public void phone() throws Exception {
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);   // a new start of the app: no old Bluetooth state
         StandInServer.start();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         k4 = new StandInDevice("C0:FF:EE:00:00:01", "01010000", "K4", "K4 1").start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));          // devices advertise at their own moments
         pb40 = new StandInDevice("C0:FF:EE:00:00:02", "010a0000", "PB40", "PB40 2").start();
     }
 
@@ -63,9 +70,9 @@ public class OldMainScreenTest {
 
     /** Seconds pass on the app's clock and in real time (the app's network and scan threads). */
     private static void pass(int seconds) throws InterruptedException {
-        for (int s = 0; s < seconds; s++) {
-            Thread.sleep(1000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int tenth = 0; tenth < 10 * seconds; tenth++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -122,13 +129,39 @@ public class OldMainScreenTest {
     }
 
     @Test
-    public void newUserAcceptsThePromptAndAddsADeviceThroughTheScanScreen() throws Exception {
+    public void newUserSeesThePromptTheUpdateOfferAndTheBanner() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        pass(3);
+        touch(main, "Upgrade", false);                                         // the app-update offer from app-updater.json
+        Intent browser = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.vendor.example/down/apk/isdlink-1.1.apk", browser.getDataString());
+        touch(main, "Cancel", false);
+        touch(main, "Agree", false);                                           // the privacy prompt under it
+        SharedPreferences set = main.get().getSharedPreferences("Set", Context.MODE_PRIVATE);
+        assertEquals(0, set.getInt("prompt", -5));
+
+        TapBarMenu banner = main.get().findViewById(R.id.tap_bar_menu);       // opened after a second, pages from banner.json
+        assertTrue(banner.getBannerView().isShown());
+        banner.findViewById(R.id.banner_iv).performClick();
+        Intent page = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("https://www.vendor.example/weblink/device.html"));
+        banner.getBannerBackLayout().performClick();
+        assertFalse(banner.getBannerView().isShown());
+        assertEquals(1, set.getInt("bannerBool", 0));
+    }
+
+    @Test
+    public void aDeviceIsAddedThroughTheScanScreenEvenWhenItMissesTheFirstBind() throws Exception {
+        int[] binds = {0};
+        k4.handler = (device, characteristic, frame) -> frame.length > 0 && frame[0] == 0x18 && ++binds[0] == 1 ? new byte[0] : null;
+        accepted();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         screens.add(main);
         pass(3);
         touch(main, "Cancel", false);                                          // the app-update offer
-        touch(main, "Agree", false);
-        assertEquals(0, main.get().getSharedPreferences("Set", Context.MODE_PRIVATE).getInt("prompt", -5));
 
         main.get().findViewById(R.id.add_image_view).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
@@ -136,7 +169,8 @@ public class OldMainScreenTest {
         ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, next).setup();
         pass(4);
         touch(scan, "K4 1", false);
-        pass(10);
+        pass(9);                                                                // the bind is sent again after 7 s
+        assertEquals(2, binds[0]);
         assertTrue(scan.get().isFinishing());
         scan.pause().stop().destroy();
         main.restart().start().resume();
@@ -148,5 +182,48 @@ public class OldMainScreenTest {
         pass(12);
         assertEquals("K4 1", tileText(main.get(), 0, R.id.name_t_v));
         assertEquals("Standby", tileText(main.get(), 0, R.id.online_v_t));
+    }
+
+    @Test
+    public void longPressRenamesPinsUpgradesAndRemovesTiles() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StandInDevice air8 = new StandInDevice("C0:FF:EE:00:00:03", "01030000", "Air8", "Air8 3").start();
+        saveDevice(air8, "Air8", "1.0.1.0");
+        saveDevice(pb40, "PB40", "");
+        saveDevice(k4, "K4", "1.0.1.0");
+        accepted();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        pass(3);
+        touch(main, "Cancel", false);
+        pass(9);
+        assertEquals("K4 1", tileText(main.get(), 0, R.id.name_t_v));          // newest first
+        RecyclerView grid = main.get().findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.updateIcon).getVisibility());   // ble.json has 1.0.2.0
+
+        touch(main, "K4 1", true);
+        touch(main, "Rename", false);
+        ((EditText) top(main).findViewById(R.id.edit)).setText("Garage");
+        touch(main, "Confirm", false);
+        pass(6);
+        assertEquals("Garage", k4.userName);
+        assertEquals("Garage", tileText(main.get(), 0, R.id.name_t_v));
+
+        touch(main, "Air8 3", true);
+        touch(main, "Pin to top", false);
+        assertEquals("Air8 3", tileText(main.get(), 0, R.id.name_t_v));
+        assertEquals("Garage", tileText(main.get(), 1, R.id.name_t_v));
+        assertEquals("PB40 2", tileText(main.get(), 2, R.id.name_t_v));
+        List<DeviceData> rows = LitePal.findAll(DeviceData.class);
+        assertEquals("01030000", rows.get(rows.size() - 1).getDeviceModelID());
+
+        touch(main, "Air8 3", true);
+        touch(main, "Upgrade", false);                                         // Air8 is updated on the device itself
+        assertEquals(main.get().getString(R.string.enter_device_update), ShadowToast.getTextOfLatestToast());
+
+        touch(main, "PB40 2", true);
+        touch(main, "Remove", false);
+        assertEquals(2, LitePal.findAll(DeviceData.class).size());
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }
