@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.QueuedWork;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -150,6 +151,7 @@ public class Host {
         /** Switches on a stand-in device for each model name or 8-digit model id, found in the catalogue the server holds. */
         void startDevices(String list) throws IOException {
             if (list.isEmpty()) return;
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);   // the phone's Bluetooth is on
             Path file = Paths.get(System.getProperty("server.data", "stubs/server"), "www.vendor.example/appdata/device-data.json");
             DeviceRootResponse catalogue = new Gson().fromJson(Files.readString(file), DeviceRootResponse.class);
             for (String wanted : list.split(",")) {
