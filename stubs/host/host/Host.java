@@ -38,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,9 +52,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -70,6 +74,7 @@ public class Host {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         Activity activity;
+        final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
         int toasts;
         final List<StandInDevice> devices = new ArrayList<>();
 
@@ -89,7 +94,8 @@ public class Host {
                 CurrentDevice.set(device, System.getProperty("oem", "0000"), System.getProperty("mac", "00:11:22:33:44:55"));
             }
             startDevices(System.getProperty("devices", ""));
-            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+            screens.push(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup());
+            activity = screens.peek().get();
             System.out.println("== " + name);
             show(activity, picture.replace(".png", "-0.png"));
             pass(seconds);
@@ -138,12 +144,19 @@ public class Host {
                     System.out.println("-- asks the system: " + next.getAction() + " " + String.join(" ", names) + ": allowed");
                     shadowOf(activity.getApplication()).grantPermissions(names);
                     int[] granted = new int[names.length];
+                    ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);   // answered, as the system does
                     activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, granted);
                 } else if (next != null && next.getComponent() == null) {
                     System.out.println("-- asks the system: " + next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
                 } else if (next != null) {
-                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                    if (!screens.isEmpty()) screens.peek().pause().stop();
+                    screens.push(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                    activity = screens.peek().get();
                     System.out.println("== " + next.getComponent().getClassName());
+                } else if (activity.isFinishing() && screens.size() > 1) {   // back to the screen under it
+                    screens.pop().pause().stop().destroy();
+                    activity = screens.peek().restart().start().resume().get();
+                    System.out.println("== " + activity.getClass().getName());
                 }
             }
         }
