@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.QueuedWork;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -146,8 +148,10 @@ public class Host {
          *  pass in real time too, for the app's network threads. */
         void pass(long seconds) throws Exception {
             for (long s = 0; s < seconds; s++) {
-                Thread.sleep(1000);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                for (int tenth = 0; tenth < 10; tenth++) {   // the app's threads see each advertisement, as on a phone
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -160,6 +164,7 @@ public class Host {
                     System.out.println("-- asks the system: " + next.getAction() + " " + String.join(" ", names) + ": allowed");
                     shadowOf(activity.getApplication()).grantPermissions(names);
                     int[] granted = new int[names.length];
+                    ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);   // answered, as the system does
                     activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, granted);
                     notifications();
                 } else if (next != null && next.getComponent() == null) {
@@ -243,6 +248,7 @@ public class Host {
         /** Switches on a stand-in device for each model name or 8-digit model id, found in the catalogue the server holds. */
         void startDevices(String list) throws IOException {
             if (list.isEmpty()) return;
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);   // the phone's Bluetooth is on
             Path file = Paths.get(System.getProperty("server.data", "stubs/server"), "www.vendor.example/appdata/device-data.json");
             DeviceRootResponse catalogue = new Gson().fromJson(Files.readString(file), DeviceRootResponse.class);
             for (String wanted : list.split(",")) {
@@ -260,6 +266,7 @@ public class Host {
                 StandInDevice device = new StandInDevice(String.format("C0:FF:EE:00:00:%02X", n), id, model, model + " " + n);
                 devices.add(device.start());
                 System.out.println("-- device: " + device.userName + " (model " + id + ") at " + device.address);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // devices advertise at their own moments
             }
         }
 
@@ -277,11 +284,15 @@ public class Host {
 
         /** A tap (or long press) on the upmost view of the top window that shows the text, or on the nearest one around it that takes it. */
         void touch(boolean hold, String text) {
-            for (View view = find(top(activity), text); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-                if (hold ? view.isLongClickable() : view.isClickable()) {
-                    if (hold) view.performLongClick();
-                    else view.performClick();
-                    return;
+            List<View> shown = new ArrayList<>();
+            find(top(activity), text, shown);
+            for (View found : shown) {   // the upper one first; one that takes no touch lets the next try
+                for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                    if (hold ? view.isLongClickable() : view.isClickable()) {
+                        if (hold) view.performLongClick();
+                        else view.performClick();
+                        return;
+                    }
                 }
             }
             System.out.println("-- nothing on the top window to " + (hold ? "hold" : "tap") + ": " + text);
@@ -305,18 +316,15 @@ public class Host {
     }
 
     /** The view on screen showing the text (or described by it), the later-drawn (upper) ones first. */
-    static View find(View view, String text) {
-        if (!view.isShown()) return null;
+    static void find(View view, String text, List<View> found) {
+        if (!view.isShown()) return;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = group.getChildCount() - 1; i >= 0; i--) find(group.getChildAt(i), text, found);
         }
         boolean shows = view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
                 || view.getContentDescription() != null && view.getContentDescription().toString().equals(text);
-        return shows && view.getGlobalVisibleRect(new Rect()) ? view : null;
+        if (shows && view.getGlobalVisibleRect(new Rect())) found.add(view);
     }
 
     static WebView webView(View view) {
