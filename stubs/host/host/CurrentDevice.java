@@ -24,6 +24,8 @@ public class CurrentDevice {
         device.setDeviceModelID(modelId);
         device.setOemId(oem);
         device.setMac(mac);
+        // The uuid the device was bound with when it was added (the main screen reads it from its database).
+        device.setUuid(java.util.UUID.nameUUIDFromBytes(mac.getBytes()).toString().replace("-", ""));
         device.setWorkState("S");
         device.setBindingAction("SSSS");
         device.setCH1WorkPercentage("100");

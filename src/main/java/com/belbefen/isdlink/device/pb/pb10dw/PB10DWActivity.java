@@ -120,7 +120,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                     // fill through putPackBaseUser.
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mLongKeySetResp.isState()) {
-                        switchUI(3, !mSwitches[3].isClickable());
+                        switchUI(2, !mSwitches[2].isChecked());
                     }
                     break;
 
@@ -139,7 +139,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                     mBleMessage.setCPackBaseRead(mPacketGather.mReduceWirelessPowerSetResp);
                     mBleMessage.clearPackCmdUserList();
                     if(!mPacketGather.mReduceWirelessPowerSetResp.isState()) {
-                        switchUI(4, !mSwitches[4].isClickable());
+                        switchUI(4, !mSwitches[4].isChecked());
                     }
                     break;
 
@@ -156,7 +156,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                     mBleMessage.setCPackBaseRead(mPacketGather.mAlarmToneTaskResp);
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mAlarmToneTaskResp.isStatus()) {
-                        switchUI(1, !mSwitches[1].isClickable());
+                        switchUI(1, !mSwitches[1].isChecked());
                     }
                     break;
 
@@ -174,7 +174,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                     mBleMessage.setCPackBaseRead(mPacketGather.mEndOffLightSetResp);
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mEndOffLightSetResp.isState()) {
-                        switchUI(2, !mSwitches[2].isClickable());
+                        switchUI(3, !mSwitches[3].isChecked());
                     }
                     break;
 
@@ -192,7 +192,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                     mBleMessage.setCPackBaseRead(mPacketGather.mBatteryCareSetResp);
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mBatteryCareSetResp.isState()) {
-                        switchUI(0, !mSwitches[0].isClickable());
+                        switchUI(0, !mSwitches[0].isChecked());
                     }
                     break;
 
