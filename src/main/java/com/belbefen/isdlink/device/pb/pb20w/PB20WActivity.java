@@ -212,7 +212,7 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
     @Override
     public void isConnected(boolean isBool) {
         mB.getBase().loadingBool.set(!isBool);
-        mB.getBase().isConnected = true;
+        mB.getBase().isConnected = isBool;
         presenters.clickStatus.set(isBool);
     }
 
@@ -236,10 +236,10 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
                         // status makes the pending values the confirmed ones. After either branch
                         // both fields point at one array, so later edits to setNewData also change
                         // setData.
-                        setNewData = setData;
+                        setNewData = setData.clone();
                         upUI(setNewData);
                     } else {
-                        setData = setNewData;
+                        setData = setNewData.clone();
                     }
                     break;
                 case 0x9F:
@@ -455,7 +455,7 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
             runOnUiThread(() -> {
                 mB.cableLeft.setImageResource(updateUI.getPhoneWirelessChargingLogo() == 1 ? R.drawable.ic_pb20w_wireless : R.drawable.ic_pb20w_location);
                 mB.statusLeft.setText(updateUI.getPhoneWirelessChargingLogo() != 1 ? getResources().getString(R.string.location) : "");
-                mB.getBase().isLocation = true;
+                mB.getBase().isLocation = updateUI.getPhoneWirelessChargingLogo() != 1;
             });
         }
         // Power is compared in steps of 100 units, so small changes do not redraw. For example,
