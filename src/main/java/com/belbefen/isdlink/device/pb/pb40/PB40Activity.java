@@ -129,7 +129,7 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
                     mBleMessage.setCPackBaseRead(mPacketGather.mLongKeySetResp);
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mLongKeySetResp.isState()) {
-                        switchUI(2, !mSwitches[2].isClickable());
+                        switchUI(2, !mSwitches[2].isChecked());
                     }
                     break;
                 case 0x93: //操作提示音状态
@@ -156,7 +156,7 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
                     mBleMessage.setCPackBaseRead(mPacketGather.mBatteryCareSetResp);
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mBatteryCareSetResp.isState()) {
-                        switchUI(0, !mSwitches[0].isClickable());
+                        switchUI(0, !mSwitches[0].isChecked());
                     }
                     break;
                 case 0x9D:
@@ -164,7 +164,7 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
                     mBleMessage.setCPackBaseRead(mPacketGather.mAlarmToneTaskResp);
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mAlarmToneTaskResp.isStatus()) {
-                        switchUI(1, !mSwitches[1].isClickable());
+                        switchUI(1, !mSwitches[1].isChecked());
                     }
                     break;
                 case 0x9F: //查找设备设置
@@ -190,7 +190,7 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
                     mBleMessage.setCPackBaseRead(mPacketGather.mEndOffLightSetResp);
                     mBleMessage.clearPackCmdUserList();
                     if (!mPacketGather.mEndOffLightSetResp.isState()) {
-                        switchUI(3, !mSwitches[3].isClickable());
+                        switchUI(3, !mSwitches[3].isChecked());
                     }
                     break;
                 case 0xA7: //激活日期
