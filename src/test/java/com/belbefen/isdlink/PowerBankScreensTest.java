@@ -70,10 +70,11 @@ public class PowerBankScreensTest {
         return ((int[]) device.state.get("settings"))[index];
     }
 
-    /** Today as the screens show a device's activation date. */
-    private static String today() {
+    /** The device holds today (from the web server's Date header) as its activation date and the screen shows it. */
+    private void assertActivatedToday(int id) {
         LocalDate day = LocalDate.now();
-        return day.getYear() + " / " + day.getMonthValue() + " / " + day.getDayOfMonth();
+        assertEquals(((day.getYear() - 2022) << 9) | (day.getMonthValue() << 5) | day.getDayOfMonth(), device.state.get("date"));
+        assertTrue(text(id), text(id).matches(".*" + day.getYear() + " ?/ ?0?" + day.getMonthValue() + " ?/ ?0?" + day.getDayOfMonth()));
     }
 
     @Test
@@ -83,12 +84,64 @@ public class PowerBankScreensTest {
         button(R.id.beepSwitch).performClick();
         pass(2);
         assertEquals(1, setting(1));
-        assertTrue(text(R.id.pb10dwActivationDate), text(R.id.pb10dwActivationDate).endsWith(today()));
+        assertActivatedToday(R.id.pb10dwActivationDate);
         // A setting the device rejects is undone on screen.
         device.state.put("reject", true);
         button(R.id.beepSwitch).performClick();
         pass(2);
         assertTrue(button(R.id.beepSwitch).isChecked());
         assertEquals(1, setting(1));
+    }
+
+    @Test
+    public void pb20wShowsItsStatusAndItsSwitchesAct() throws Exception {
+        open("01120020", "0000", "PB20W");
+        assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        assertTrue(button(R.id.beepSwitch).isChecked());
+        button(R.id.beepSwitch).performClick();
+        pass(2);
+        assertEquals(0, setting(1));
+        assertActivatedToday(R.id.dateTV);
+    }
+
+    @Test
+    public void pb40ShowsItsStatusAndItsSwitchesAct() throws Exception {
+        open("010a0000", "0000", "PB40");
+        assertEquals("80%", text(R.id.percent));
+        assertTrue(button(R.id.beepSwitch).isChecked());
+        pass(3);
+        assertActivatedToday(R.id.dateTV);
+        button(R.id.lightningSwitch).performClick();
+        pass(2);
+        assertEquals(1, setting(3));
+    }
+
+    @Test
+    public void pb50dwShowsItsStatusAndSettings() throws Exception {
+        open("010c0000", "0000", "PB50DW");
+        assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        assertTrue(button(R.id.beepSwitch).isChecked());
+        button(R.id.lampSwitch).performClick();
+        pass(2);
+        assertEquals(1, setting(3));
+    }
+
+    @Test
+    public void pb70wShowsItsStatusAndSettings() throws Exception {
+        open("01100000", "0000", "PB70W");
+        assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        assertTrue(button(R.id.beepSwitch).isChecked());
+        button(R.id.lampSwitch).performClick();
+        pass(2);
+        assertEquals(1, setting(3));
+    }
+
+    @Test
+    public void testScreensShowTheirStatus() throws Exception {
+        open("01120000", "0010", "PB25DW");
+        assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        tearDown();
+        open("010a0000", "0010", "PB40");
+        assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
     }
 }
