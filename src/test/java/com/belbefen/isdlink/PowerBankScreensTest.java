@@ -137,11 +137,16 @@ public class PowerBankScreensTest {
     }
 
     @Test
-    public void testScreensShowTheirStatus() throws Exception {
-        open("01120000", "0010", "PB25DW");
-        assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
-        tearDown();
-        open("010a0000", "0010", "PB40");
-        assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+    public void testScreensShowTheirStatusAndTheirOptionsAct() throws Exception {
+        String[][] screens = {{"01120000", "PB25DW"}, {"010a0000", "PB40"}};
+        for (String[] model : screens) {
+            open(model[0], "0010", model[1]);
+            assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+            int sound = setting(1);
+            screen.findViewById(R.id.operationSound).performClick();
+            pass(2);
+            assertEquals(model[1], 1 - sound, setting(1));
+            tearDown();
+        }
     }
 }
