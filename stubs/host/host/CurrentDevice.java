@@ -20,6 +20,8 @@ public class CurrentDevice {
      */
     public static Class<?> set(String modelId, String oem, String mac) {
         BleMessage.getInstance().init(RuntimeEnvironment.getApplication());
+        // It drops the link to the device it talked to before (onceDisconnect), as that screen does.
+        BleMessage.getInstance().onceDisconnect();
         ScanItemsModel device = new ScanItemsModel();
         device.setDeviceModelID(modelId);
         device.setOemId(oem);
