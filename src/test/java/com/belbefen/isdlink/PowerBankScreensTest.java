@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
@@ -24,9 +25,12 @@ import host.StandInDevice;
 import host.StandInServer;
 
 /** Each power bank screen, opened as the old main screen opens it, with a stand-in power bank of its model. */
+// Its own sandbox (another instrumentation): the older tree's Bluetooth singletons start fresh, whatever screens
+// earlier test classes left running.
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "host.models")
 public class PowerBankScreensTest {
-    private static final String MAC = "C0:FF:EE:00:00:01";
+    private static final String MAC = "C0:FF:EE:00:14:01";
     private StandInDevice device;
     private Activity screen;
 
