@@ -83,6 +83,7 @@ public class DevicePageTest {
             assertTrue("the catalogue arrives", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));   // the K4's next advert: online
         RecyclerView grid = main.get().findViewById(R.id.recycler_view);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
