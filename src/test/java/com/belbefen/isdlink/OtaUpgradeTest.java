@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +17,7 @@ import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.device.pb.pb50dw.PB50DWActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -43,6 +42,14 @@ import host.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OtaUpgradeTest {
     private static final String MAC = "C0:FF:EE:00:00:01";
+
+    /** The Bluetooth messaging is one object for the app's life: each test starts from a fresh one, with no link. */
+    @Before
+    public void freshLink() {
+        BleMessage.getInstance().disConnectDevice();
+        BleMessage.getInstance().setConnected(false);
+        BleMessage.getInstance().init(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void stop() throws Exception {

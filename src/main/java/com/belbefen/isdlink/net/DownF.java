@@ -70,6 +70,9 @@ public class DownF {
                     response.value = infoModel;
                     response.result = CallbackResult.success;
                     DCallback.DResponse(response);
+                } else {
+                    // The device is not in the list: answered as for a device without a version.
+                    DCallback.DResponse(response);
                 }
             } else {
                 response.error = "";

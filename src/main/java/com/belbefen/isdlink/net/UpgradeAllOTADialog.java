@@ -609,16 +609,15 @@ public class UpgradeAllOTADialog extends DialogFragment {
                         default:
                             break;
                     }
-                    // Every step that makes progress resets mStartTimes. Going longer than
-                    // mTimeOut without one moves to TIMEOUT.
-                    if ((System.currentTimeMillis() - mStartTimes) > mTimeOut) {
-                        mUpgradeProgress = STATE.TIMEOUT;
-                    }
-
                 } catch (Exception e) {
                     // Any exception, including one from the sleeps, is only logged. The state
                     // stays as it was and the loop keeps polling.
                     e.printStackTrace();
+                }
+                // Every step that makes progress resets mStartTimes. Going longer than
+                // mTimeOut without one moves to TIMEOUT, also when a state keeps throwing.
+                if (mUpgradeProgress != STATE.END && (System.currentTimeMillis() - mStartTimes) > mTimeOut) {
+                    mUpgradeProgress = STATE.TIMEOUT;
                 }
                 // Only exit sets END, so this is the normal way the loop stops.
                 if (mUpgradeProgress != STATE.END) {

@@ -668,7 +668,7 @@ public class BaseActivity extends AppCompatActivity {
                                                 mBleMessage.mBleGattCallback.setBleCallBack(null);
                                                 UpgradeAllOTADialog upgradeOTADialog = new UpgradeAllOTADialog();
                                                 upgradeOTADialog.setUpgradeProgress(mUpgradeState);
-                                                upgradeOTADialog.setUpCallback((UpgradeOTACallBack) context);
+                                                upgradeOTADialog.setUpCallback(context instanceof UpgradeOTACallBack ? (UpgradeOTACallBack) context : null);
                                                 upgradeOTADialog.show(getFragmentManager(), pAnalysis, bAnalysis, mCurrentDeviceInfo);
                                             });
                                         } else {
@@ -737,7 +737,7 @@ public class BaseActivity extends AppCompatActivity {
                     }
                     UpgradeAllOTADialog upgradeOTADialog = new UpgradeAllOTADialog();
                     upgradeOTADialog.setUpgradeProgress(UpgradeAllOTADialog.STATE.CCONNECT);
-                    upgradeOTADialog.setUpCallback((UpgradeOTACallBack) BaseActivity.this);
+                    upgradeOTADialog.setUpCallback(BaseActivity.this instanceof UpgradeOTACallBack ? (UpgradeOTACallBack) BaseActivity.this : null);
                     upgradeOTADialog.show(getFragmentManager(), firmwareAnalysis, bleFirmwareAnalysis, mCurrentDeviceInfo);
                 }
             });
