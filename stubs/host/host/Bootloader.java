@@ -48,7 +48,9 @@ public class Bootloader implements StandInDevice.FrameHandler {
     public byte[] answer(StandInDevice device, UUID characteristic, byte[] frame) {
         if (characteristic.equals(StandInDevice.FEE1)) return module(device, frame);
         if (characteristic.equals(StandInDevice.AF02) && frame.length >= 6 && (frame[0] & 0xFF) == 0xF4) return write(frame);
-        byte[] own = model == null ? null : model.answer(device, characteristic, frame);
+        // The application's information comes from the bootloader, which knows the app it last ran.
+        boolean info = characteristic.equals(StandInDevice.AF01) && frame.length >= 2 && frame[0] == 0x13 && (frame[1] & 0xFF) == 0xE0;
+        byte[] own = model == null || info ? null : model.answer(device, characteristic, frame);
         if (own != null || !characteristic.equals(StandInDevice.AF01) || frame.length < 2 || (frame[0] != 0x12 && frame[0] != 0x13)) {
             return own;
         }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,8 +47,7 @@ public class OtaUpgradeTest {
     /** The Bluetooth messaging is one object for the app's life: each test starts from a fresh one, with no link. */
     @Before
     public void freshLink() {
-        BleMessage.getInstance().disConnectDevice();
-        BleMessage.getInstance().setConnected(false);
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
         BleMessage.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
