@@ -24,6 +24,9 @@ public class CurrentDevice {
         device.setDeviceModelID(modelId);
         device.setOemId(oem);
         device.setMac(mac);
+        // A stored device keeps the uuid it was bound with (the scan screen makes one when it adds it).
+        java.util.UUID uuid = java.util.UUID.nameUUIDFromBytes(mac.getBytes());
+        device.setUuid(String.format("%016x%016x", uuid.getMostSignificantBits(), uuid.getLeastSignificantBits()));
         device.setWorkState("S");
         device.setBindingAction("SSSS");
         device.setCH1WorkPercentage("100");

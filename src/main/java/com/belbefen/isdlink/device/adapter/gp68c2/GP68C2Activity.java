@@ -20,6 +20,7 @@ import com.belbefen.isdlink.ble.BleMessageCallBack;
 import com.belbefen.isdlink.ble.MyBluetoothDevice;
 import com.belbefen.isdlink.ble.PacketBase;
 import com.belbefen.isdlink.ble.PacketGather;
+import com.belbefen.isdlink.ble.packet.ps200.ActivationDateReq;
 import com.belbefen.isdlink.ble.packet.ps200.ActivationDateSetReq;
 import com.belbefen.isdlink.ble.packet.ps200.PS200WorkingStatusResp;
 import com.belbefen.isdlink.ble.packet.ps200.WorkingStatusModel;
@@ -357,6 +358,8 @@ public class GP68C2Activity extends BaseActivity implements BleCallBack, BleMess
     private void initData() {
         mBleMessage.mPackCmdList.add(new WorkStatusReq());
         mBleMessage.putOnceOnlyCmdMap(0xB3,new ParameterReq());
+        // The activation date is read once (0xA7 reply); an unset one is written from the web date.
+        mBleMessage.putOnceOnlyCmdMap(0xA7, new ActivationDateReq());
         setTingLimitTitle = getResources().getString(R.string.light_brightness);
         setTingLimitData.add(getResources().getString(R.string.inferior));
         setTingLimitData.add(getResources().getString(R.string.medium));

@@ -37,16 +37,28 @@ public class SetTasksModel implements Cloneable {
     }
 
     /**
-     * The copy is shallow: it shares the channelModels array and its ChannelModel objects with the
-     * original.
+     * The copy has its own channelModels array and ChannelModel objects, so editing the copy
+     * leaves the original as it was.
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        SetTasksModel copy = (SetTasksModel) super.clone();
+        if (channelModels != null) {
+            copy.channelModels = new ChannelModel[channelModels.length];
+            for (int i = 0; i < channelModels.length; i++) {
+                copy.channelModels[i] = (ChannelModel) channelModels[i].clone();
+            }
+        }
+        return copy;
     }
 
 
-    static class ChannelModel  {
+    static class ChannelModel implements Cloneable {
+
+        @Override
+        protected Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
 
         public int manualPower;
         public int portTimingControl;

@@ -1,0 +1,134 @@
+package com.belbefen.isdlink.device.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.belbefen.isdlink.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import host.CurrentDevice;
+import host.StandInDevice;
+import host.StandInServer;
+import host.models.GP68C2;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdapterScreensTest {
+    private static final String MAC = "C0:FF:EE:00:00:01";
+    private ActivityController<? extends Activity> screen;
+    private StandInDevice device;
+
+    /** Opens the screen the old main screen opens for a stand-in device of this model. */
+    private Activity open(String modelId, String model) throws Exception {
+        StandInServer.start();
+        device = new StandInDevice(MAC, modelId, model, model + " 1").start();
+        Class<?> activity = CurrentDevice.set(modelId, "0000", MAC);
+        screen = Robolectric.buildActivity(activity.asSubclass(Activity.class)).setup();
+        return screen.get();
+    }
+
+    /** Lets the screen's Bluetooth loop (on its own threads) and the main looper run for a while. */
+    private static void run(double seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row that holds the view with this id. */
+    private static void tap(Activity activity, int id) {
+        ((View) activity.findViewById(id).getParent()).performClick();
+    }
+
+    @After
+    public void close() throws Exception {
+        if (screen != null) screen.pause().stop().destroy();
+        if (device != null) device.stop();
+        StandInServer.stop();
+    }
+
+    @Test
+    public void gp68c2ShowsItsPortsAndSettingsAndSetsThem() throws Exception {
+        Activity gp68 = open("01170000", "GP68C2");
+        GP68C2 state = (GP68C2) device.handler;
+        run(4);
+        assertEquals("20V / 33W", text(gp68, R.id.powerLeft));
+        assertEquals("9V / 18W", text(gp68, R.id.powerRight));
+        assertEquals("22 : 00", text(gp68, R.id.c1_alarm_off_value));
+
+        tap(gp68, R.id.connect_first_status);
+        run(2);
+        assertEquals(1, state.powerDistribution);
+        assertEquals("20V / 45W", text(gp68, R.id.powerLeft));
+
+        gp68.findViewById(R.id.c1AlarmSwitch).performClick();
+        run(1);
+        assertEquals(1, state.timing[0]);
+        // An off time equal to the on time is refused: the screen goes back to the device's time.
+        tap(gp68, R.id.c1_alarm_off_value);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(1);
+        assertEquals(22 * 60, state.closeAt[0]);
+        assertEquals("22 : 00", text(gp68, R.id.c1_alarm_off_value));
+        tap(gp68, R.id.c1_alarm_off_value);
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(1);
+        assertEquals(23 * 60 + 30, state.closeAt[0]);
+        assertEquals("23 : 30", text(gp68, R.id.c1_alarm_off_value));
+
+        gp68.findViewById(R.id.alarmLeftLayout).performClick();
+        run(1);
+        assertEquals(1, state.buzzes[0]);
+
+        tap(gp68, R.id.light_bright_value);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(2);
+        wheel.findViewById(R.id.confirm_button).performClick();
+        run(1);
+        assertEquals(2, state.lightBrightness);
+        assertEquals(gp68.getString(R.string.higher), text(gp68, R.id.light_bright_value));
+
+        tap(gp68, R.id.manual_allocation_status);
+        run(1);
+        View drag = gp68.findViewById(R.id.drag_progress);
+        long now = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, drag.getWidth() / 2f, 10, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, drag.getWidth() / 2f, 10, 0));
+        run(1);
+        assertEquals(2, state.powerDistribution);
+        assertEquals(66, state.manualPower[0] + state.manualPower[1]);
+        ViewGroup c1Limit = gp68.findViewById(R.id.c1_limit_value);
+        assertEquals(state.manualPower[0] + "W", ((TextView) c1Limit.getChildAt(1)).getText().toString());
+        // The unset activation date was written from the date the web answers with.
+        assertTrue(state.activationDate > 0);
+    }
+}
