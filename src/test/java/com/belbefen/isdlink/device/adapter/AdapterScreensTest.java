@@ -32,6 +32,7 @@ import host.CurrentDevice;
 import host.StandInDevice;
 import host.StandInServer;
 import host.models.GP68C2;
+import host.models.ZIP;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdapterScreensTest {
@@ -130,5 +131,23 @@ public class AdapterScreensTest {
         assertEquals(state.manualPower[0] + "W", ((TextView) c1Limit.getChildAt(1)).getText().toString());
         // The unset activation date was written from the date the web answers with.
         assertTrue(state.activationDate > 0);
+    }
+
+    @Test
+    public void zipShowsItsOutputsAndSwitchesOff() throws Exception {
+        Activity zip = open("01170001", "ZIP");
+        run(3);
+        assertEquals("PD3.0", text(zip, R.id.c1Protocol));
+        assertEquals("20V / 3A", text(zip, R.id.c1VA));
+        assertEquals("60W", text(zip, R.id.c1Power));
+        assertEquals("7W", text(zip, R.id.phonePower));
+        assertEquals(zip.getString(R.string.enabled), text(zip, R.id.set1_state));
+
+        zip.findViewById(R.id.activeCoolingLayout).performClick();
+        run(2);
+        assertEquals(false, ((ZIP) device.handler).on);
+        assertEquals(zip.getString(R.string.disabled), text(zip, R.id.set1_state));
+        assertEquals("NC", text(zip, R.id.c1Protocol));
+        assertEquals("", text(zip, R.id.c1Power));
     }
 }
