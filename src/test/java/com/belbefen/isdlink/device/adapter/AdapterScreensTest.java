@@ -25,12 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import host.CurrentDevice;
 import host.StandInDevice;
 import host.StandInServer;
+import host.models.Demo;
 import host.models.GP68C2;
 import host.models.ZIP;
 
@@ -64,6 +67,28 @@ public class AdapterScreensTest {
     /** Taps the row that holds the view with this id. */
     private static void tap(Activity activity, int id) {
         ((View) activity.findViewById(id).getParent()).performClick();
+    }
+
+    /** The view showing this text (the first found), searched through the screen. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The settings row (the list item a tap goes to) with this title. */
+    private static View row(Activity activity, String title) {
+        View item = find(activity.getWindow().getDecorView(), title);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        return item;
+    }
+
+    private static String value(Activity activity, String title) {
+        return ((TextView) row(activity, title).findViewById(R.id.value)).getText().toString();
     }
 
     @After
@@ -149,5 +174,30 @@ public class AdapterScreensTest {
         assertEquals(zip.getString(R.string.disabled), text(zip, R.id.set1_state));
         assertEquals("NC", text(zip, R.id.c1Protocol));
         assertEquals("", text(zip, R.id.c1Power));
+    }
+
+    @Test
+    public void escDemoReadsAndWritesItsSettingsAndResets() throws Exception {
+        Activity demo = open("01250000", "Demo");
+        Demo state = (Demo) device.handler;
+        run(3);
+        assertEquals("LiPo", value(demo, "Battery Type"));
+        assertEquals("1500us", value(demo, "Midpoint"));
+        assertEquals("200ms", value(demo, "Acceleration Fall Time"));
+        assertEquals("3000", value(demo, "KV"));
+        assertTrue(find(demo.getWindow().getDecorView(), "Input Voltage: 7600mV") != null);
+
+        row(demo, "Acceleration Fall Time").performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(100);
+        wheel.findViewById(R.id.confirm_button).performClick();
+        run(1.5);
+        assertEquals("[10, 80, 50, 0, 100, 1000, 300, 400, 500, 600]", Arrays.toString(state.settings[2]));
+        assertEquals("1000ms", value(demo, "Acceleration Fall Time"));
+
+        find(demo.getWindow().getDecorView(), demo.getString(R.string.factory_reset)).performClick();
+        run(1.5);
+        assertEquals(200, state.settings[2][5]);
+        assertEquals(demo.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
     }
 }

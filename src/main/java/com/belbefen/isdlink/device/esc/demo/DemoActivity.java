@@ -691,8 +691,8 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
         // After a successful upgrade, the reads are queued again and the device reconnects; a
         // failed upgrade is retried.
         if (b) {
+            // config() starts the poll task itself (connectD).
             this.config();
-            this.connectD();
             this.isReUpdate = false;
         } else {
             this.updateOTAAgain(callBackInfo);

@@ -29,7 +29,6 @@ public class CurveSettingsWriteReq extends PacketBase {
         packet.add((byte) (data.data[3] & 0xff));
         packet.addAll(GlobalFunctions.integerToBytes(data.data[4], 2));
         packet.addAll(GlobalFunctions.integerToBytes(data.data[5], 2));
-        packet.addAll(GlobalFunctions.integerToBytes(data.data[5], 2));
         packet.addAll(GlobalFunctions.integerToBytes(data.data[6], 2));
         packet.addAll(GlobalFunctions.integerToBytes(data.data[7], 2));
         packet.addAll(GlobalFunctions.integerToBytes(data.data[8], 2));
