@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.util.Constants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,16 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.zip.ZipFile;
 
 import host.CurrentDevice;
 import host.StandInDevice;
 import host.StandInServer;
 import host.models.Demo;
 import host.models.GP68C2;
+import host.models.Power200;
 import host.models.ZIP;
 
 @RunWith(RobolectricTestRunner.class)
@@ -199,5 +207,58 @@ public class AdapterScreensTest {
         run(1.5);
         assertEquals(200, state.settings[2][5]);
         assertEquals(demo.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void power200ShowsItsOutputsRecordsAndExports() throws Exception {
+        Activity power = open("01080000", "Power200");
+        Power200 state = (Power200) device.handler;
+        run(3);
+        assertEquals("100.5W", text(power, R.id.totalPowerTextView));
+        assertEquals("7.5W", text(power, R.id.wirelessPowerTextView));
+        assertEquals("DC-OUT: 12V / 1.5A", text(power, R.id.dcTextView));
+        power.findViewById(R.id.uSBImgView1).performClick();
+        run(0.5);
+        assertEquals(power.getString(R.string.other_protocol) + " / 5.0V / 10.0W", text(power, R.id.uSBInfoTextView));
+
+        // A refused tone change puts the switch back.
+        state.toneLocked = true;
+        Switch beep = power.findViewById(R.id.beepSwitch);
+        beep.performClick();
+        run(1);
+        assertTrue(state.tone);
+        assertTrue(beep.isChecked());
+
+        // Record USB-C1 for a few seconds, then export the record and share it.
+        power.findViewById(R.id.uSBImgView2).performClick();
+        power.findViewById(R.id.taskStartView).performClick();
+        run(3.5);
+        power.findViewById(R.id.taskStartView).performClick();
+        power.findViewById(R.id.shareImgView).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.edit)).setText("C1 log");
+        // As on a phone, the downloads folder is in the shared storage.
+        Constants.DirectoryDownloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(Constants.DirectoryDownloads.getParentFile().toPath());
+        name.findViewById(R.id.right_text_view).performClick();
+        run(1);
+        File file = new File(Constants.DirectoryDownloads, "C1 log.xlsx");
+        String sheet = sheet(file);
+        int rows = sheet.split("<row ").length - 1;
+        assertTrue(rows >= 5);
+        assertEquals(rows - 2, sheet.split("<v>20.0</v>").length - 1);
+        assertEquals(rows - 2, sheet.split("<v>65.0</v>").length - 1);
+        Intent chooser = shadowOf(power).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content://co.belbefen.isdlink.fileprovider/external_files/Download/C1%20log.xlsx",
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    /** The first sheet's XML of an .xlsx file. */
+    private static String sheet(File file) throws Exception {
+        try (ZipFile zip = new ZipFile(file)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

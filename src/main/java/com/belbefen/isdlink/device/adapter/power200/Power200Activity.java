@@ -929,8 +929,8 @@ public class Power200Activity extends BaseActivity implements UpgradeOTACallBack
         //发送成功才更新界面
         if (!packetBase.isStatus()) {
             //发送失败还原界面
-            mBinding.beepSwitch.setChecked(!mBinding.beepSwitch.isClickable());
-            mBinding.getPower200Base().setBeepBool(!mBinding.beepSwitch.isClickable());
+            mBinding.beepSwitch.setChecked(!mBinding.beepSwitch.isChecked());
+            mBinding.getPower200Base().setBeepBool(mBinding.beepSwitch.isChecked());
         }
     }
 

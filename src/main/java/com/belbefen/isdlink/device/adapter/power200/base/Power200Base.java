@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import com.belbefen.isdlink.BR;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.ble.packet.ps200.WorkingStatusModel;
+import co.belbefen.isdlink.main.MyApplication;
 import co.belbefen.isdlink.util.MathUtil;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class Power200Base extends BaseObservable {
 
     public String[] shareFileName = new String[]{"USB_A_DataLog", "USB_C1_DataLog", "USB_C2_DataLog", "USB_C3_DataLog"};
     public String[] USBName = new String[]{"USB-A", "USB-C1", "USB-C2", "USB-C3"};
-    public String[] chargingProtocol = new String[]{"", String.valueOf(R.string.other_protocol), "QC2.0", "QC3.0", "PD2.0", "PD3.0"};
+    public String[] chargingProtocol = new String[]{"", MyApplication.getContext().getString(R.string.other_protocol), "QC2.0", "QC3.0", "PD2.0", "PD3.0"};
     public String curveBackgroundColor = "#f2f2f2";
     public double plotX = 0;
 
