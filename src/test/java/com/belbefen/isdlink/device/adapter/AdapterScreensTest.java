@@ -42,6 +42,7 @@ import host.StandInDevice;
 import host.StandInServer;
 import host.models.Demo;
 import host.models.GP68C2;
+import host.models.MC100C2W;
 import host.models.Power200;
 import host.models.ZIP;
 
@@ -253,6 +254,29 @@ public class AdapterScreensTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content://co.belbefen.isdlink.fileprovider/external_files/Download/C1%20log.xlsx",
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void mc100c2wShowsItsPortsAndSetsItsPadLimitAndLight() throws Exception {
+        Activity edge = open("01110000", "MC100C2W");
+        MC100C2W state = (MC100C2W) device.handler;
+        run(3);
+        assertEquals("20V / 3A / 60W", text(edge, R.id.output0));
+        assertEquals(edge.getString(R.string.no_connect), text(edge, R.id.output1));
+        assertEquals("PD3.0", text(edge, R.id.protocol0));
+        assertEquals("10W", text(edge, R.id.output3));
+        assertEquals("88W", text(edge, R.id.maxpower));
+        assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.enabled)) != null);
+
+        edge.findViewById(R.id.powerlayout).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(0);
+        wheel.findViewById(R.id.confirm_button).performClick();
+        edge.findViewById(R.id.lightlayout).performClick();
+        run(2);
+        assertEquals("[0, 0, 0]", Arrays.toString(state.settings));
+        assertEquals("5W", text(edge, R.id.output3));
+        assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.disabled)) != null);
     }
 
     /** The first sheet's XML of an .xlsx file. */
