@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.util.Constants;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +57,8 @@ public class AdapterScreensTest {
     /** Opens the screen the old main screen opens for a stand-in device of this model. */
     private Activity open(String modelId, String model) throws Exception {
         StandInServer.start();
+        // A fresh app: no Bluetooth link kept from an earlier test.
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
         device = new StandInDevice(MAC, modelId, model, model + " 1").start();
         Class<?> activity = CurrentDevice.set(modelId, "0000", MAC);
         screen = Robolectric.buildActivity(activity.asSubclass(Activity.class)).setup();
