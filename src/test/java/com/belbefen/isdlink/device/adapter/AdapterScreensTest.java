@@ -246,7 +246,8 @@ public class AdapterScreensTest {
         Constants.DirectoryDownloads.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(Constants.DirectoryDownloads.getParentFile().toPath());
         name.findViewById(R.id.right_text_view).performClick();
-        run(1);
+        // The workbook is written on a pool thread; the share follows once it is finished.
+        for (int i = 0; i < 50 && shadowOf(power).peekNextStartedActivity() == null; i++) run(0.2);
         File file = new File(Constants.DirectoryDownloads, "C1 log.xlsx");
         String sheet = sheet(file);
         int rows = sheet.split("<row ").length - 1;
