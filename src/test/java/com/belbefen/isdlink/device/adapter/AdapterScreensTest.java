@@ -245,6 +245,8 @@ public class AdapterScreensTest {
         // As on a phone, the downloads folder is in the shared storage.
         Constants.DirectoryDownloads.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(Constants.DirectoryDownloads.getParentFile().toPath());
+        // FileProvider keeps the roots it found first (an earlier test's storage) in a static cache.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         name.findViewById(R.id.right_text_view).performClick();
         // The workbook is written on a pool thread; the share follows once it is finished.
         for (int i = 0; i < 50 && shadowOf(power).peekNextStartedActivity() == null; i++) run(0.2);
