@@ -1,0 +1,295 @@
+package com.belbefen.isdlink.device.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.ble.BleMessage;
+import com.belbefen.isdlink.util.Constants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.zip.ZipFile;
+
+import host.CurrentDevice;
+import host.StandInDevice;
+import host.StandInServer;
+import host.models.Demo;
+import host.models.GP68C2;
+import host.models.MC100C2W;
+import host.models.Power200;
+import host.models.ZIP;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdapterScreensTest {
+    private static final String MAC = "C0:FF:EE:00:00:01";
+    private ActivityController<? extends Activity> screen;
+    private StandInDevice device;
+
+    /** Opens the screen the old main screen opens for a stand-in device of this model. */
+    private Activity open(String modelId, String model) throws Exception {
+        StandInServer.start();
+        // A fresh app: no Bluetooth link kept from an earlier test.
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
+        device = new StandInDevice(MAC, modelId, model, model + " 1").start();
+        Class<?> activity = CurrentDevice.set(modelId, "0000", MAC);
+        screen = Robolectric.buildActivity(activity.asSubclass(Activity.class)).setup();
+        return screen.get();
+    }
+
+    /** Lets the screen's Bluetooth loop (on its own threads) and the main looper run for a while. */
+    private static void run(double seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row that holds the view with this id. */
+    private static void tap(Activity activity, int id) {
+        ((View) activity.findViewById(id).getParent()).performClick();
+    }
+
+    /** The view showing this text (the first found), searched through the screen. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The settings row (the list item a tap goes to) with this title. */
+    private static View row(Activity activity, String title) {
+        View item = find(activity.getWindow().getDecorView(), title);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        return item;
+    }
+
+    private static String value(Activity activity, String title) {
+        return ((TextView) row(activity, title).findViewById(R.id.value)).getText().toString();
+    }
+
+    @After
+    public void close() throws Exception {
+        if (screen != null) screen.pause().stop().destroy();
+        if (device != null) device.stop();
+        StandInServer.stop();
+    }
+
+    @Test
+    public void gp68c2ShowsItsPortsAndSettingsAndSetsThem() throws Exception {
+        Activity gp68 = open("01170000", "GP68C2");
+        GP68C2 state = (GP68C2) device.handler;
+        run(4);
+        assertEquals("20V / 33W", text(gp68, R.id.powerLeft));
+        assertEquals("9V / 18W", text(gp68, R.id.powerRight));
+        assertEquals("22 : 00", text(gp68, R.id.c1_alarm_off_value));
+
+        tap(gp68, R.id.connect_first_status);
+        run(2);
+        assertEquals(1, state.powerDistribution);
+        assertEquals("20V / 45W", text(gp68, R.id.powerLeft));
+
+        gp68.findViewById(R.id.c1AlarmSwitch).performClick();
+        run(1);
+        assertEquals(1, state.timing[0]);
+        // An off time equal to the on time is refused: the screen goes back to the device's time.
+        tap(gp68, R.id.c1_alarm_off_value);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(1);
+        assertEquals(22 * 60, state.closeAt[0]);
+        assertEquals("22 : 00", text(gp68, R.id.c1_alarm_off_value));
+        tap(gp68, R.id.c1_alarm_off_value);
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(1);
+        assertEquals(23 * 60 + 30, state.closeAt[0]);
+        assertEquals("23 : 30", text(gp68, R.id.c1_alarm_off_value));
+
+        gp68.findViewById(R.id.alarmLeftLayout).performClick();
+        run(1);
+        assertEquals(1, state.buzzes[0]);
+
+        tap(gp68, R.id.light_bright_value);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(2);
+        wheel.findViewById(R.id.confirm_button).performClick();
+        run(1);
+        assertEquals(2, state.lightBrightness);
+        assertEquals(gp68.getString(R.string.higher), text(gp68, R.id.light_bright_value));
+
+        tap(gp68, R.id.manual_allocation_status);
+        run(1);
+        View drag = gp68.findViewById(R.id.drag_progress);
+        long now = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, drag.getWidth() / 2f, 10, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, drag.getWidth() / 2f, 10, 0));
+        run(1);
+        assertEquals(2, state.powerDistribution);
+        assertEquals(66, state.manualPower[0] + state.manualPower[1]);
+        ViewGroup c1Limit = gp68.findViewById(R.id.c1_limit_value);
+        assertEquals(state.manualPower[0] + "W", ((TextView) c1Limit.getChildAt(1)).getText().toString());
+        // The unset activation date was written from the date the web answers with.
+        assertTrue(state.activationDate > 0);
+    }
+
+    @Test
+    public void zipShowsItsOutputsAndSwitchesOff() throws Exception {
+        Activity zip = open("01170001", "ZIP");
+        run(3);
+        assertEquals("PD3.0", text(zip, R.id.c1Protocol));
+        assertEquals("20V / 3A", text(zip, R.id.c1VA));
+        assertEquals("60W", text(zip, R.id.c1Power));
+        assertEquals("7W", text(zip, R.id.phonePower));
+        assertEquals(zip.getString(R.string.enabled), text(zip, R.id.set1_state));
+
+        zip.findViewById(R.id.activeCoolingLayout).performClick();
+        run(2);
+        assertEquals(false, ((ZIP) device.handler).on);
+        assertEquals(zip.getString(R.string.disabled), text(zip, R.id.set1_state));
+        assertEquals("NC", text(zip, R.id.c1Protocol));
+        assertEquals("", text(zip, R.id.c1Power));
+    }
+
+    @Test
+    public void escDemoReadsAndWritesItsSettingsAndResets() throws Exception {
+        Activity demo = open("01250000", "Demo");
+        Demo state = (Demo) device.handler;
+        run(3);
+        assertEquals("LiPo", value(demo, "Battery Type"));
+        assertEquals("1500us", value(demo, "Midpoint"));
+        assertEquals("200ms", value(demo, "Acceleration Fall Time"));
+        assertEquals("3000", value(demo, "KV"));
+        assertTrue(find(demo.getWindow().getDecorView(), "Input Voltage: 7600mV") != null);
+
+        row(demo, "Acceleration Fall Time").performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(100);
+        wheel.findViewById(R.id.confirm_button).performClick();
+        run(1.5);
+        assertEquals("[10, 80, 50, 0, 100, 1000, 300, 400, 500, 600]", Arrays.toString(state.settings[2]));
+        assertEquals("1000ms", value(demo, "Acceleration Fall Time"));
+
+        find(demo.getWindow().getDecorView(), demo.getString(R.string.factory_reset)).performClick();
+        run(1.5);
+        assertEquals(200, state.settings[2][5]);
+        assertEquals(demo.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void power200ShowsItsOutputsRecordsAndExports() throws Exception {
+        Activity power = open("01080000", "Power200");
+        Power200 state = (Power200) device.handler;
+        run(3);
+        assertEquals("100.5W", text(power, R.id.totalPowerTextView));
+        assertEquals("7.5W", text(power, R.id.wirelessPowerTextView));
+        assertEquals("DC-OUT: 12V / 1.5A", text(power, R.id.dcTextView));
+        power.findViewById(R.id.uSBImgView1).performClick();
+        run(0.5);
+        assertEquals(power.getString(R.string.other_protocol) + " / 5.0V / 10.0W", text(power, R.id.uSBInfoTextView));
+
+        // A refused tone change puts the switch back.
+        state.toneLocked = true;
+        Switch beep = power.findViewById(R.id.beepSwitch);
+        beep.performClick();
+        run(1);
+        assertTrue(state.tone);
+        assertTrue(beep.isChecked());
+
+        // Record USB-C1 for a few seconds, then export the record and share it.
+        power.findViewById(R.id.uSBImgView2).performClick();
+        power.findViewById(R.id.taskStartView).performClick();
+        run(3.5);
+        power.findViewById(R.id.taskStartView).performClick();
+        power.findViewById(R.id.shareImgView).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.edit)).setText("C1 log");
+        // As on a phone, the downloads folder is in the shared storage.
+        Constants.DirectoryDownloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(Constants.DirectoryDownloads.getParentFile().toPath());
+        // FileProvider keeps the roots it found first (an earlier test's storage) in a static cache.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        name.findViewById(R.id.right_text_view).performClick();
+        // The workbook is written on a pool thread; the share follows once it is finished.
+        for (int i = 0; i < 50 && shadowOf(power).peekNextStartedActivity() == null; i++) run(0.2);
+        File file = new File(Constants.DirectoryDownloads, "C1 log.xlsx");
+        String sheet = sheet(file);
+        int rows = sheet.split("<row ").length - 1;
+        assertTrue(rows >= 5);
+        assertEquals(rows - 2, sheet.split("<v>20.0</v>").length - 1);
+        assertEquals(rows - 2, sheet.split("<v>65.0</v>").length - 1);
+        Intent chooser = shadowOf(power).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content://co.belbefen.isdlink.fileprovider/external_files/Download/C1%20log.xlsx",
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void mc100c2wShowsItsPortsAndSetsItsPadLimitAndLight() throws Exception {
+        Activity edge = open("01110000", "MC100C2W");
+        MC100C2W state = (MC100C2W) device.handler;
+        run(3);
+        assertEquals("20V / 3A / 60W", text(edge, R.id.output0));
+        assertEquals(edge.getString(R.string.no_connect), text(edge, R.id.output1));
+        assertEquals("PD3.0", text(edge, R.id.protocol0));
+        assertEquals("10W", text(edge, R.id.output3));
+        assertEquals("88W", text(edge, R.id.maxpower));
+        assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.enabled)) != null);
+
+        edge.findViewById(R.id.powerlayout).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(0);
+        wheel.findViewById(R.id.confirm_button).performClick();
+        edge.findViewById(R.id.lightlayout).performClick();
+        run(2);
+        assertEquals("[0, 0, 0]", Arrays.toString(state.settings));
+        assertEquals("5W", text(edge, R.id.output3));
+        assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.disabled)) != null);
+    }
+
+    /** The first sheet's XML of an .xlsx file. */
+    private static String sheet(File file) throws Exception {
+        try (ZipFile zip = new ZipFile(file)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
