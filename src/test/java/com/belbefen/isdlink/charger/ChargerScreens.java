@@ -12,6 +12,7 @@ import com.belbefen.isdlink.ble.BleMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,10 +50,8 @@ class ChargerScreens {
 
     /** Makes the stand-in device the current one, as the old main screen's tap does; returns its screen. */
     static Class<?> select(String modelId) {
-        // A screen an earlier test left open lets the shared messaging go, as its onDestroy would;
-        // then the main screen's tap drops the old connection before opening the device's page.
-        BleMessage.getInstance().setBleMessageCallBack(null);
-        BleMessage.getInstance().onceDisconnect();
+        // A new start of the app: no Bluetooth messaging left by screens an earlier test opened.
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
         return CurrentDevice.set(modelId, "0000", MAC);
     }
 
