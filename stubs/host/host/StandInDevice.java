@@ -6,7 +6,7 @@
 //   AF02 18 <uuid> 00 <status> -> 19 00 (bound)          AF02 E0 -> E1 hwMain hwSub swMain swSub <8-byte id>
 //   AF01 12 C0 <14-byte name>  -> 31 C1 <status>, and the new name is advertised from then on
 //   AF01 12|13 <cmd> <payload> -> 31 <cmd+1> <payload>
-// Its bootloader (host.StandInBootloader) takes the firmware-upgrade frames. A model's own answers plug in as a FrameHandler (per device, per model name in MODELS, or as the class
+// Its bootloader (host.StandInBleBootloader, with host.StandInBootloader) takes the firmware-upgrade frames. A model's own answers plug in as a FrameHandler (per device, per model name in MODELS, or as the class
 // host.models.<model name>, e.g. host.models.K4); it sees the device (with its state map) and the written
 // frame, and returns the answer or null for the common ones.
 package host;
@@ -71,7 +71,7 @@ public class StandInDevice {
     public final Map<String, Object> state = new HashMap<>();
     public FrameHandler handler;
     /** The device's bootloader (host.StandInBootloader): it answers the firmware-upgrade frames after the model's handler. */
-    public FrameHandler bootloader = new StandInBootloader();
+    public FrameHandler bootloader = new StandInBleBootloader();
     /** The uuid of the last accepted bind request, as 32 hex digits. */
     public String boundUuid;
 

@@ -15,6 +15,7 @@ package host.models;
 
 import java.util.UUID;
 
+import host.StandInBleBootloader;
 import host.StandInDevice;
 
 public class Charger implements StandInDevice.FrameHandler {
@@ -84,7 +85,7 @@ public class Charger implements StandInDevice.FrameHandler {
 
     @Override
     public byte[] answer(StandInDevice device, UUID characteristic, byte[] frame) {
-        if (characteristic.equals(StandInDevice.FEE1)) return new byte[]{1, 0, 0, 1, 0, 0, 1, 1};
+        if (characteristic.equals(StandInDevice.FEE1) && !device.state.containsKey(StandInBleBootloader.MODULE_BOOT)) return new byte[]{1, 0, 0, 1, 0, 0, 1, 1};
         if (!characteristic.equals(StandInDevice.AF01) || frame.length < 2) return null;
         int cmd = frame[1] & 0xFF;
         int ch = frame.length > 2 ? frame[2] & 0xFF : 0;

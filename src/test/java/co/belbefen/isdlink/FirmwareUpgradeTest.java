@@ -130,7 +130,8 @@ public class FirmwareUpgradeTest {
     private static Dialog offer() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView info = dialog.isShowing() ? dialog.findViewById(R.id.textInfo) : null;
-            if (info != null && info.getText().toString().startsWith(dialog.getContext().getString(R.string.power_management_firmware))) return dialog;
+            if (info != null && (info.getText().toString().startsWith(dialog.getContext().getString(R.string.power_management_firmware))
+                    || info.getText().toString().startsWith(dialog.getContext().getString(R.string.ble_management_firmware)))) return dialog;
         }
         return null;
     }
@@ -164,6 +165,20 @@ public class FirmwareUpgradeTest {
         // The page connects again and asks the device, which now reports the list's version: no new offer.
         until(() -> false, 15);
         assertNull(offer());
+    }
+
+    @Test
+    public void anOlderBluetoothModuleIsOfferedTheBleListsImageAndRunsItAfterTheUpgrade() throws Exception {
+        StandInDevice air8 = new StandInDevice("C0:FF:EE:00:00:03", "01030000", "Air8", "Bench Air8");
+        DeviceActivity page = openPage(air8);
+        assertTrue(until(() -> offer() != null, 15));
+        assertEquals("Bluetooth firmware: 1.0.1.0 -> 1.0.2.0", ((TextView) offer().findViewById(R.id.textInfo)).getText().toString().split("\n")[0]);
+
+        assertEquals("100%", upgrade(page));
+        assertEquals("Air8 " + page.getString(R.string.ota_update_success_status), notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The end command follows the checksum's answer; the module then runs the image and reports its version.
+        until(() -> false, 2);
+        assertArrayEquals(new int[]{1, 0, 2, 0}, air8.versions);
     }
 
     @Test

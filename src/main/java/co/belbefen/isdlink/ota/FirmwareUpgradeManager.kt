@@ -1127,7 +1127,8 @@ class FirmwareUpgradeManager {
                 
                 kBleManager.writeFEE1(data)
                 currentState = OTAState.verifyB
-                bleWriteOffset = 0
+                // The whole image is sent: the bar stays full for the checksum.
+                bleWriteOffset = bleParser.firmwareData!!.array().size
             }
             
             startTime = System.currentTimeMillis()
@@ -1135,7 +1136,7 @@ class FirmwareUpgradeManager {
             // In a "both" run the BLE stage starts at 50. Example: schedule 50, bleWriteOffset
             // 2000 of 8000 gives 62.
             percentage = (if (firmwareParser != null) 50 else 0) +
-                         ((schedule * bleWriteOffset) / (bleParser.firmwareData!!.array().size).toLong()).toInt()
+                         ((schedule * minOf(bleWriteOffset, bleParser.firmwareData!!.array().size)) / (bleParser.firmwareData!!.array().size).toLong()).toInt()
             
             updateProgress((percentage), getString(R.string.txt_write_ble_firmware))
         }
