@@ -182,6 +182,21 @@ public class FirmwareUpgradeTest {
     }
 
     @Test
+    public void aBluetoothModulePacketTheDeviceGetsGarbledFailsItsChecksumAndTheUpgrade() throws Exception {
+        StandInDevice air8 = new StandInDevice("C0:FF:EE:00:00:03", "01030000", "Air8", "Bench Air8");
+        // The link changes one byte of the second image packet on its way to the module.
+        air8.handler = (device, characteristic, frame) -> {
+            if (characteristic.equals(StandInDevice.FEE1) && (frame[0] & 0xFF) == 0x80 && frame[2] == 0x08) frame[9] ^= 1;
+            return null;
+        };
+        DeviceActivity page = openPage(air8);
+        upgrade(page);
+        assertEquals(page.getString(R.string.error_verify_failed), failure(page, "Air8"));
+        until(() -> false, 2);
+        assertArrayEquals(new int[]{1, 0, 1, 0}, air8.versions);
+    }
+
+    @Test
     public void aB80UpgradeWithoutABinImageEndsAfterTheMainFirmware() throws Exception {
         StandInDevice b80 = new StandInDevice("C0:FF:EE:00:00:02", "01090050", "B80", "Balancer");
         DeviceActivity page = openPage(b80);
@@ -245,11 +260,15 @@ public class FirmwareUpgradeTest {
     }
 
     private static String failure(DeviceActivity page) {
+        return failure(page, "K4");
+    }
+
+    private static String failure(DeviceActivity page, String model) {
         Notification failed = notifications().get(0);
         assertEquals(page.getString(R.string.ota_update_failure_title), failed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         String text = failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
-        assertTrue(text.startsWith("K4 "));
-        return text.substring(3);
+        assertTrue(text.startsWith(model + " "));
+        return text.substring(model.length() + 1);
     }
 
     private static void copy(Path from, Path to) throws IOException {
