@@ -1,8 +1,11 @@
 // Generator of the stand-in server's Bluetooth-module images (README: "Stand-ins"): writes an Intel HEX file (a linear
 // base record, 16-byte data records from StandInBleBootloader's image offset, the end record) of an image made from a
 // few plain values: the app flag 0xAA55CC33, the versions hardware major/minor, software major/minor, then a filler
-// text. The file it wrote is committed (stubs/server/firmware.example/down/firmwares/air8/Ble.hex); to make it again:
+// text. For an output named .bin it writes the image itself followed by the little-endian byte sum of its bytes (the
+// B80's BIN image). The files it wrote are committed (stubs/server/firmware.example/down/firmwares/air8/Ble.hex,
+// b80/Ble.bin); to make them again:
 //   java -cp target/test-classes host.BleFirmwareFile stubs/server/firmware.example/down/firmwares/air8/Ble.hex Air8 1.0.2.0
+//   java -cp target/test-classes host.BleFirmwareFile stubs/server/firmware.example/down/firmwares/b80/Ble.bin B80 1.0.2.0
 package host;
 
 import java.io.IOException;
@@ -23,6 +26,12 @@ public class BleFirmwareFile {
         for (int i = 0; i < SIZE; i++) image.put(i, filler[i % filler.length]);
         image.putInt(0, FirmwareFile.APP_FLAG);
         for (int i = 0; i < 4; i++) image.put(4 + i, (byte) Integer.parseInt(version[i]));
+        if (args[0].endsWith(".bin")) {
+            int sum = 0;
+            for (byte b : image.array()) sum += b & 0xFF;
+            Files.write(Paths.get(args[0]), ByteBuffer.allocate(SIZE + 4).order(ByteOrder.LITTLE_ENDIAN).put(image.array()).putInt(sum).array());
+            return;
+        }
         StringBuilder hex = new StringBuilder(record(0, 4, new byte[]{0, 0}));
         for (int at = 0; at < SIZE; at += 16) {
             byte[] data = new byte[16];

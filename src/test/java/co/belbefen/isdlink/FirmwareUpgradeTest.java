@@ -26,6 +26,7 @@ import co.belbefen.isdlink.net.VersionManager;
 import co.belbefen.isdlink.ota.network.FirmwareDownloader;
 import co.belbefen.isdlink.util.PreferenceManager;
 
+import host.StandInBleBootloader;
 import host.StandInDevice;
 import host.StandInServer;
 
@@ -197,13 +198,16 @@ public class FirmwareUpgradeTest {
     }
 
     @Test
-    public void aB80UpgradeWithoutABinImageEndsAfterTheMainFirmware() throws Exception {
+    public void aB80UpgradeRunsTheModulesBinImageThenTheMainFirmware() throws Exception {
         StandInDevice b80 = new StandInDevice("C0:FF:EE:00:00:02", "01090050", "B80", "Balancer");
         DeviceActivity page = openPage(b80);
+        assertTrue(until(() -> offer() != null, 15));
+        assertEquals("Bluetooth firmware: 1.0.1.0 -> 1.0.2.0", ((TextView) offer().findViewById(R.id.textInfo)).getText().toString().split("\n")[3]);
         upgrade(page);
         until(() -> false, 10);
         assertEquals(1, notifications().size());
         assertEquals("B80 " + page.getString(R.string.ota_update_success_status), notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) b80.state.get(StandInBleBootloader.MODULE_VERSIONS));
         assertArrayEquals(new int[]{1, 0, 2, 0}, b80.versions);
     }
 

@@ -104,7 +104,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                         "1" ->  checkUpgrade(null,version)    // air8升级
                         "2" -> {    // air8cmd
                             cachedBleVersion = version  // 保存 B 版本
-                            HardwareInfoReq().apply { setBleBool(false) }
+                            bleManager.writeAF01(HardwareInfoReq().apply { setBleBool(false) }.assemble())
                         }
                     }
                 } else {
