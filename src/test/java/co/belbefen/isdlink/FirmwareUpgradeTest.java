@@ -26,6 +26,7 @@ import co.belbefen.isdlink.net.VersionManager;
 import co.belbefen.isdlink.ota.network.FirmwareDownloader;
 import co.belbefen.isdlink.util.PreferenceManager;
 
+import host.StandInBleBootloader;
 import host.StandInDevice;
 import host.StandInServer;
 
@@ -130,7 +131,8 @@ public class FirmwareUpgradeTest {
     private static Dialog offer() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView info = dialog.isShowing() ? dialog.findViewById(R.id.textInfo) : null;
-            if (info != null && info.getText().toString().startsWith(dialog.getContext().getString(R.string.power_management_firmware))) return dialog;
+            if (info != null && (info.getText().toString().startsWith(dialog.getContext().getString(R.string.power_management_firmware))
+                    || info.getText().toString().startsWith(dialog.getContext().getString(R.string.ble_management_firmware)))) return dialog;
         }
         return null;
     }
@@ -167,13 +169,45 @@ public class FirmwareUpgradeTest {
     }
 
     @Test
-    public void aB80UpgradeWithoutABinImageEndsAfterTheMainFirmware() throws Exception {
+    public void anOlderBluetoothModuleIsOfferedTheBleListsImageAndRunsItAfterTheUpgrade() throws Exception {
+        StandInDevice air8 = new StandInDevice("C0:FF:EE:00:00:03", "01030000", "Air8", "Bench Air8");
+        DeviceActivity page = openPage(air8);
+        assertTrue(until(() -> offer() != null, 15));
+        assertEquals("Bluetooth firmware: 1.0.1.0 -> 1.0.2.0", ((TextView) offer().findViewById(R.id.textInfo)).getText().toString().split("\n")[0]);
+
+        assertEquals("100%", upgrade(page));
+        assertEquals("Air8 " + page.getString(R.string.ota_update_success_status), notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The end command follows the checksum's answer; the module then runs the image and reports its version.
+        until(() -> false, 2);
+        assertArrayEquals(new int[]{1, 0, 2, 0}, air8.versions);
+    }
+
+    @Test
+    public void aBluetoothModulePacketTheDeviceGetsGarbledFailsItsChecksumAndTheUpgrade() throws Exception {
+        StandInDevice air8 = new StandInDevice("C0:FF:EE:00:00:03", "01030000", "Air8", "Bench Air8");
+        // The link changes one byte of the second image packet on its way to the module.
+        air8.handler = (device, characteristic, frame) -> {
+            if (characteristic.equals(StandInDevice.FEE1) && (frame[0] & 0xFF) == 0x80 && frame[2] == 0x08) frame[9] ^= 1;
+            return null;
+        };
+        DeviceActivity page = openPage(air8);
+        upgrade(page);
+        assertEquals(page.getString(R.string.error_verify_failed), failure(page, "Air8"));
+        until(() -> false, 2);
+        assertArrayEquals(new int[]{1, 0, 1, 0}, air8.versions);
+    }
+
+    @Test
+    public void aB80UpgradeRunsTheModulesBinImageThenTheMainFirmware() throws Exception {
         StandInDevice b80 = new StandInDevice("C0:FF:EE:00:00:02", "01090050", "B80", "Balancer");
         DeviceActivity page = openPage(b80);
+        assertTrue(until(() -> offer() != null, 15));
+        assertEquals("Bluetooth firmware: 1.0.1.0 -> 1.0.2.0", ((TextView) offer().findViewById(R.id.textInfo)).getText().toString().split("\n")[3]);
         upgrade(page);
         until(() -> false, 10);
         assertEquals(1, notifications().size());
         assertEquals("B80 " + page.getString(R.string.ota_update_success_status), notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) b80.state.get(StandInBleBootloader.MODULE_VERSIONS));
         assertArrayEquals(new int[]{1, 0, 2, 0}, b80.versions);
     }
 
@@ -230,11 +264,15 @@ public class FirmwareUpgradeTest {
     }
 
     private static String failure(DeviceActivity page) {
+        return failure(page, "K4");
+    }
+
+    private static String failure(DeviceActivity page, String model) {
         Notification failed = notifications().get(0);
         assertEquals(page.getString(R.string.ota_update_failure_title), failed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         String text = failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
-        assertTrue(text.startsWith("K4 "));
-        return text.substring(3);
+        assertTrue(text.startsWith(model + " "));
+        return text.substring(model.length() + 1);
     }
 
     private static void copy(Path from, Path to) throws IOException {

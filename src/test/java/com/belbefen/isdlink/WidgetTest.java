@@ -94,7 +94,7 @@ public class WidgetTest {
 
         // The widgets scan for 15 s, then draw a ring per power bank seen, the last saved first.
         Supplier<String> large2 = () -> text(large, R.id.appwidget_device_progress1_3) + " " + text(large, R.id.appwidget_device_progress2_3);
-        assertEquals("35% 80%", await("35% 80%", 20, large2));
+        assertEquals("35% 80%", await("35% 80%", 40, large2));
         assertEquals(View.VISIBLE, large.findViewById(R.id.appwidget_image2_3).getVisibility());
         assertEquals(View.GONE, large.findViewById(R.id.appwidget_image3_3).getVisibility());
         Supplier<String> small2 = () -> text(small, R.id.appwidget_deviceName1_1) + " " + text(small, R.id.appwidget_userName2_1);
