@@ -295,7 +295,7 @@ public class B80Activity extends BaseActivity implements BleCallBack, BleMessage
                     deviceData.setDeviceMAC(mCurrentDeviceInfo.getMac());
                     deviceData.setUserName(mCurrentDeviceInfo.getUserName());
                     deviceData.setDeviceUuid(mCurrentDeviceInfo.getUuid());
-                    deviceData.setVersion(mBinding.getBase().version);
+                    deviceData.setVersion(mBinding.getBase().versionBLE);
                     deviceData.updateAll("deviceMAC = ?", mCurrentDeviceInfo.getMac());
                     mBleMessage.scanItemsModel.setVersion(mBinding.getBase().versionBLE);
                     mBinding.getBase().versionBLET.set("BLE " + getResources().getString(R.string.firmware_version) + mBinding.getBase().versionBLE);
@@ -415,6 +415,7 @@ public class B80Activity extends BaseActivity implements BleCallBack, BleMessage
                     runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.save_failed), Toast.LENGTH_LONG).show());
                 }
                 mBleMessage.clearPackCmdUserList();
+                break;
             case 0xf7:
                 mPacketGather.otaChecksumResp.parse(data);
                 mBleMessage.clearPackCmdUserList();

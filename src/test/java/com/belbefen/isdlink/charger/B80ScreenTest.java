@@ -1,0 +1,74 @@
+package com.belbefen.isdlink.charger;
+
+import static com.belbefen.isdlink.charger.ChargerScreens.idle;
+import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.database.DeviceData;
+import com.belbefen.isdlink.device.charger.b80.B80Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.StandInDevice;
+import host.models.B80;
+
+@RunWith(RobolectricTestRunner.class)
+public class B80ScreenTest {
+
+    @After
+    public void closeTheScreen() {
+        ChargerScreens.close();
+    }
+
+    @Test
+    public void showsTheTasksAndSavesTheWheelsLanguageAndCalibration() {
+        DeviceData stored = new DeviceData();
+        stored.setDeviceMAC(ChargerScreens.MAC);
+        stored.save();
+        StandInDevice device = ChargerScreens.device("01090050", "B80");
+        B80 b80 = (B80) device.handler;
+        B80Activity screen = ChargerScreens.open("01090050", B80Activity.class);
+        idle(2);
+        assertTrue(texts(screen).toString(), texts(screen).contains("1、 电压：3.90V"));
+        assertEquals("20A", texts(screen).get(texts(screen).indexOf("Standard mode") + 8));
+        assertEquals("1.0.1.0", LitePal.findAll(DeviceData.class).get(0).getVersion());
+
+        // The fast charge current wheel: 25A, then save stores all three tasks.
+        View current = screen.findViewById(R.id.fastChargeCurrent);
+        ((View) current.getParent().getParent().getParent()).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        WheelPicker picker = wheel.findViewById(R.id.value);
+        picker.setSelectedItemPosition(picker.getData().indexOf("25A"));
+        wheel.findViewById(R.id.confirm_button).performClick();
+        ((View) screen.findViewById(R.id.save_button).getParent()).performClick();
+        idle(3);
+        assertArrayEquals(new int[]{0, 12, 1, 4200, 25_000}, b80.tasks[0]);
+        assertEquals(20_000, b80.tasks[1][4]);
+
+        screen.findViewById(R.id.switchLanguage).performClick();
+        idle(1);
+        assertEquals(1, b80.language);
+        assertTrue(texts(screen).contains(screen.getString(R.string.zh)));
+
+        // Cell 1 calibrated to 4.1 V: the charger's next report shows it.
+        EditText cell = screen.findViewById(R.id.cell_recycler).findViewById(R.id.value);
+        cell.setText("4.1");
+        screen.findViewById(R.id.cellConfirm).performClick();
+        idle(2);
+        assertEquals(4100, b80.cellMv[0]);
+        assertTrue(texts(screen).toString(), texts(screen).contains("1、 电压：4.10V"));
+    }
+}
