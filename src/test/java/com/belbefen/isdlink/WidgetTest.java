@@ -69,7 +69,7 @@ public class WidgetTest {
         String now = shown.get();
         for (long end = System.currentTimeMillis() + seconds * 1000; !expected.equals(now) && System.currentTimeMillis() < end; now = shown.get()) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the devices advertise on the looper's clock
         }
         return now;
     }

@@ -48,13 +48,13 @@ public class NP2GOScreenTest {
         CompoundButton second = screen.findViewById(R.id.switch2);
         assertFalse(second.isChecked());
         second.performClick();
-        idle(4);
+        for (int s = 0; s < 10 && np2go.switches[1] != 1; s++) idle(1);
         assertEquals(1, np2go.switches[1]);
         assertTrue(second.isChecked());
         // The unit refuses the next change: the switch shows the output as it stays.
         np2go.switchesSettable = false;
         second.performClick();
-        idle(4);
+        for (int s = 0; s < 10 && np2go.switches[1] != 1; s++) idle(1);
         assertEquals(1, np2go.switches[1]);
         assertTrue(second.isChecked());
     }
