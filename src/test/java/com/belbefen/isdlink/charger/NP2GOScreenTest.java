@@ -16,11 +16,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import host.StandInDevice;
 import host.models.NP2GO;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "host.models")   // a sandbox of its own: no Bluetooth threads of earlier screens
 public class NP2GOScreenTest {
 
     @After
@@ -54,7 +56,7 @@ public class NP2GOScreenTest {
         // The unit refuses the next change: the switch shows the output as it stays.
         np2go.switchesSettable = false;
         second.performClick();
-        for (int s = 0; s < 10 && np2go.switches[1] != 1; s++) idle(1);
+        for (int s = 0; s < 10 && !second.isChecked(); s++) idle(1);
         assertEquals(1, np2go.switches[1]);
         assertTrue(second.isChecked());
     }
