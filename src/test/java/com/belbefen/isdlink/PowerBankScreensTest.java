@@ -15,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
 
 import host.CurrentDevice;
@@ -32,24 +34,33 @@ import host.StandInServer;
 public class PowerBankScreensTest {
     private static final String MAC = "C0:FF:EE:00:14:01";
     private StandInDevice device;
+    private ActivityController<? extends Activity> controller;
     private Activity screen;
 
     @After
     public void tearDown() throws Exception {
-        if (screen != null) screen.finish();
+        // Leaving the screen stops its polling threads, so none of them talks to the next test's device.
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
         if (device != null) device.stop();
         StandInServer.stop();
     }
 
     /** Opens the screen the old main screen picks for this model and lets its BLE loop run. */
     private Activity open(String modelId, String oem, String model) throws Exception {
+        return open(modelId, oem, model, R.id.percent);
+    }
+
+    /** The same, waiting for the charge to show in the view percent. */
+    private Activity open(String modelId, String oem, String model, int percent) throws Exception {
         StandInServer.start();
         Class<?> type = CurrentDevice.set(modelId, oem, MAC);
         device = new StandInDevice(MAC, modelId, model, "");
         device.oem = oem;
         device.start();
-        screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
-        pass(5);
+        controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+        screen = controller.get();
+        until(() -> text(percent).contains("80"));
         return screen;
     }
 
@@ -59,6 +70,11 @@ public class PowerBankScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(30);
         }
+    }
+
+    /** Lets time pass until the screen or the device shows what is awaited, 15 s at most (a busy machine is slow). */
+    private static void until(BooleanSupplier awaited) throws InterruptedException {
+        for (int i = 0; i < 150 && !awaited.getAsBoolean(); i++) pass(0.1);
     }
 
     private String text(int id) {
@@ -75,24 +91,26 @@ public class PowerBankScreensTest {
     }
 
     /** The device holds today (from the web server's Date header) as its activation date and the screen shows it. */
-    private void assertActivatedToday(int id) {
+    private void assertActivatedToday(int id) throws InterruptedException {
         LocalDate day = LocalDate.now();
+        until(() -> text(id).contains(String.valueOf(day.getYear())));
         assertEquals(((day.getYear() - 2022) << 9) | (day.getMonthValue() << 5) | day.getDayOfMonth(), device.state.get("date"));
         assertTrue(text(id), text(id).matches(".*" + day.getYear() + " ?/ ?0?" + day.getMonthValue() + " ?/ ?0?" + day.getDayOfMonth()));
     }
 
     @Test
     public void pb10dwShowsItsStatusAndItsSwitchesActAndItsActivationDateComesFromTheWeb() throws Exception {
-        open("010b0000", "0000", "PB10DW");
+        open("010b0000", "0000", "PB10DW", R.id.chargingElectricity);
         assertEquals("80%", text(R.id.chargingElectricity));
         button(R.id.beepSwitch).performClick();
-        pass(2);
+        until(() -> setting(1) == 1);
         assertEquals(1, setting(1));
         assertActivatedToday(R.id.pb10dwActivationDate);
         // A setting the device rejects is undone on screen.
         device.state.put("reject", true);
         button(R.id.beepSwitch).performClick();
         pass(2);
+        until(() -> button(R.id.beepSwitch).isChecked());
         assertTrue(button(R.id.beepSwitch).isChecked());
         assertEquals(1, setting(1));
     }
@@ -101,9 +119,10 @@ public class PowerBankScreensTest {
     public void pb20wShowsItsStatusAndItsSwitchesAct() throws Exception {
         open("01120020", "0000", "PB20W");
         assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        until(() -> button(R.id.beepSwitch).isChecked());
         assertTrue(button(R.id.beepSwitch).isChecked());
         button(R.id.beepSwitch).performClick();
-        pass(2);
+        until(() -> setting(1) == 0);
         assertEquals(0, setting(1));
         assertActivatedToday(R.id.dateTV);
     }
@@ -112,11 +131,11 @@ public class PowerBankScreensTest {
     public void pb40ShowsItsStatusAndItsSwitchesAct() throws Exception {
         open("010a0000", "0000", "PB40");
         assertEquals("80%", text(R.id.percent));
+        until(() -> button(R.id.beepSwitch).isChecked());
         assertTrue(button(R.id.beepSwitch).isChecked());
-        pass(3);
         assertActivatedToday(R.id.dateTV);
         button(R.id.lightningSwitch).performClick();
-        pass(2);
+        until(() -> setting(3) == 1);
         assertEquals(1, setting(3));
     }
 
@@ -124,9 +143,10 @@ public class PowerBankScreensTest {
     public void pb50dwShowsItsStatusAndSettings() throws Exception {
         open("010c0000", "0000", "PB50DW");
         assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        until(() -> button(R.id.beepSwitch).isChecked());
         assertTrue(button(R.id.beepSwitch).isChecked());
         button(R.id.lampSwitch).performClick();
-        pass(2);
+        until(() -> setting(3) == 1);
         assertEquals(1, setting(3));
     }
 
@@ -134,9 +154,10 @@ public class PowerBankScreensTest {
     public void pb70wShowsItsStatusAndSettings() throws Exception {
         open("01100000", "0000", "PB70W");
         assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        until(() -> button(R.id.beepSwitch).isChecked());
         assertTrue(button(R.id.beepSwitch).isChecked());
         button(R.id.lampSwitch).performClick();
-        pass(2);
+        until(() -> setting(3) == 1);
         assertEquals(1, setting(3));
     }
 
@@ -148,7 +169,7 @@ public class PowerBankScreensTest {
             assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
             int sound = setting(1);
             screen.findViewById(R.id.operationSound).performClick();
-            pass(2);
+            until(() -> setting(1) == 1 - sound);
             assertEquals(model[1], 1 - sound, setting(1));
             tearDown();
         }

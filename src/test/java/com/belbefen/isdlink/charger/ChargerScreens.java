@@ -17,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import host.CurrentDevice;
 import host.StandInDevice;
@@ -25,8 +26,10 @@ import host.StandInDevice;
 class ChargerScreens {
     static final String MAC = "C0:FF:EE:00:00:01";
 
+    private static StandInDevice device;
+
     static StandInDevice device(String modelId, String model) {
-        return new StandInDevice(MAC, modelId, model, model + " 1").start();
+        return device = new StandInDevice(MAC, modelId, model, model + " 1").start();
     }
 
     private static ActivityController<? extends Activity> opened;
@@ -42,10 +45,12 @@ class ChargerScreens {
         return controller.get();
     }
 
-    /** Closes the screen opened last (its polling stops), as leaving it does. */
+    /** Closes the screen opened last (its polling stops), as leaving it does, and switches its device off. */
     static void close() {
         if (opened != null) opened.pause().stop().destroy();
         opened = null;
+        if (device != null) device.stop();
+        device = null;
     }
 
     /** Makes the stand-in device the current one, as the old main screen's tap does; returns its screen. */
@@ -65,6 +70,11 @@ class ChargerScreens {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Lets time pass until what is awaited is seen, 15 s at most (a busy machine is slow). */
+    static void until(BooleanSupplier awaited) {
+        for (int i = 0; i < 150 && !awaited.getAsBoolean(); i++) idle(0.1);
     }
 
     /** The texts the screen shows, in view order. */

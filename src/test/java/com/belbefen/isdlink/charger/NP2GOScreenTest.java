@@ -2,9 +2,12 @@ package com.belbefen.isdlink.charger;
 
 import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.belbefen.isdlink.R;
@@ -29,7 +32,7 @@ public class NP2GOScreenTest {
     }
 
     @Test
-    public void showsTheUnitAndItsSlots() {
+    public void showsTheUnitAndSlotsAndItsSwitchesSetTheDevice() {
         StandInDevice device = ChargerScreens.device("01050000", "NP2GO");
         NP2GO np2go = (NP2GO) device.handler;
         // NP2 Go shares its model id with the NP2 Air; the manifest alone joins its screen.
@@ -44,6 +47,19 @@ public class NP2GOScreenTest {
         np2go.slots[0][0] = 0;
         idle(2);
         assertEquals("", text(screen, R.id.leftTwoBarnTv1));
+
+        CompoundButton second = screen.findViewById(R.id.switch2);
+        assertFalse(second.isChecked());
+        second.performClick();
+        until(() -> np2go.switches[1] == 1);
+        assertEquals(1, np2go.switches[1]);
+        assertTrue(second.isChecked());
+        // The unit refuses the next change: the switch shows the output as it stays.
+        np2go.switchesSettable = false;
+        second.performClick();
+        until(second::isChecked);
+        assertEquals(1, np2go.switches[1]);
+        assertTrue(second.isChecked());
     }
 
     private static String text(NP2GOActivity screen, int id) {
