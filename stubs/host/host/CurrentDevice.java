@@ -4,13 +4,24 @@ package host;
 
 import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.scan.ScanItemsModel;
+import com.belbefen.isdlink.util.Constants;
 import com.belbefen.isdlink.util.MyScanItemModel;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import co.belbefen.isdlink.main.MyApplication;
 
 public class CurrentDevice {
+
+    /**
+     * A new start of the app: its Bluetooth messaging is made anew, in the singleton and where the
+     * app keeps a reference to it (Constants.kBleMessage, which the shared switch presenters use).
+     */
+    public static void newStart() {
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
+        Constants.kBleMessage = BleMessage.getInstance();
+    }
 
     /**
      * Makes the device with this model id (as its scan record gives it, e.g. 010a0000) the current
@@ -22,6 +33,7 @@ public class CurrentDevice {
         BleMessage.getInstance().init(RuntimeEnvironment.getApplication());
         // It drops the link to the device it talked to before (onceDisconnect), as that screen does.
         BleMessage.getInstance().onceDisconnect();
+        BleMessage.getInstance().scanStop();
         ScanItemsModel device = new ScanItemsModel();
         device.setDeviceModelID(modelId);
         device.setOemId(oem);

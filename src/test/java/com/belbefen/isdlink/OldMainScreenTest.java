@@ -20,11 +20,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.scan.ScanActivity;
 import com.belbefen.isdlink.universalview.TapBarMenu;
 
+import host.CurrentDevice;
 import host.StandInDevice;
 import host.StandInServer;
 
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class OldMainScreenTest {
 
     @Before
     public void phone() throws Exception {
-        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);   // a new start of the app: no old Bluetooth state
+        CurrentDevice.newStart();   // a new start of the app: no old Bluetooth state
         StandInServer.start();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);

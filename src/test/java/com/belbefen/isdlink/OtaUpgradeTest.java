@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,7 +46,7 @@ public class OtaUpgradeTest {
     /** The Bluetooth messaging is one object for the app's life: each test starts from a fresh one, with no link. */
     @Before
     public void freshLink() {
-        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
+        CurrentDevice.newStart();
         BleMessage.getInstance().init(RuntimeEnvironment.getApplication());
     }
 

@@ -3,10 +3,8 @@ package com.belbefen.isdlink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,9 +18,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
-import java.util.concurrent.TimeUnit;
 
 import host.CurrentDevice;
+import host.RealTime;
 import host.StandInDevice;
 import host.StandInServer;
 
@@ -64,17 +62,14 @@ public class PowerBankScreensTest {
         return screen;
     }
 
-    /** Lets time pass: Robolectric's clock for the main thread, real time for the screen's BLE thread. */
-    private static void pass(double seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
+    /** Lets time pass: the app's clock follows real time, as the screen's BLE thread does. */
+    private static void pass(double seconds) {
+        RealTime.pass(seconds);
     }
 
     /** Lets time pass until the screen or the device shows what is awaited, 15 s at most (a busy machine is slow). */
-    private static void until(BooleanSupplier awaited) throws InterruptedException {
-        for (int i = 0; i < 150 && !awaited.getAsBoolean(); i++) pass(0.1);
+    private static void until(BooleanSupplier awaited) {
+        RealTime.until(awaited, 15);
     }
 
     private String text(int id) {
@@ -91,10 +86,11 @@ public class PowerBankScreensTest {
     }
 
     /** The device holds today (from the web server's Date header) as its activation date and the screen shows it. */
-    private void assertActivatedToday(int id) throws InterruptedException {
+    private void assertActivatedToday(int id) {
         LocalDate day = LocalDate.now();
-        until(() -> text(id).contains(String.valueOf(day.getYear())));
-        assertEquals(((day.getYear() - 2022) << 9) | (day.getMonthValue() << 5) | day.getDayOfMonth(), device.state.get("date"));
+        int date = ((day.getYear() - 2022) << 9) | (day.getMonthValue() << 5) | day.getDayOfMonth();
+        until(() -> Integer.valueOf(date).equals(device.state.get("date")) && text(id).contains(String.valueOf(day.getYear())));
+        assertEquals(date, device.state.get("date"));
         assertTrue(text(id), text(id).matches(".*" + day.getYear() + " ?/ ?0?" + day.getMonthValue() + " ?/ ?0?" + day.getDayOfMonth()));
     }
 
@@ -119,12 +115,13 @@ public class PowerBankScreensTest {
     public void pb20wShowsItsStatusAndItsSwitchesAct() throws Exception {
         open("01120020", "0000", "PB20W");
         assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
+        // Set replies empty the screen's whole queue of settings: a click before the date is written would drop it.
+        assertActivatedToday(R.id.dateTV);
         until(() -> button(R.id.beepSwitch).isChecked());
         assertTrue(button(R.id.beepSwitch).isChecked());
         button(R.id.beepSwitch).performClick();
         until(() -> setting(1) == 0);
         assertEquals(0, setting(1));
-        assertActivatedToday(R.id.dateTV);
     }
 
     @Test

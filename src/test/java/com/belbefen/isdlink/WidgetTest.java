@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.scan.ScanItemsModel;
 import com.belbefen.isdlink.widget.WidgetProvider;
@@ -26,12 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
+import host.CurrentDevice;
 import host.HomeScreen;
 import host.StandInDevice;
 
@@ -104,7 +103,7 @@ public class WidgetTest {
 
         // The old main screen follows the charge; leaving it for the home screen sends the widgets what it shows.
         bag.percentage = "90";
-        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);   // no Bluetooth state left by screens opened before
+        CurrentDevice.newStart();   // no Bluetooth state left by screens opened before
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         main = Robolectric.buildActivity(MainActivity.class).setup();

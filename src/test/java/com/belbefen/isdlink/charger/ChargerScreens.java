@@ -1,25 +1,20 @@
 package com.belbefen.isdlink.charger;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belbefen.isdlink.ble.BleMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.CurrentDevice;
+import host.RealTime;
 import host.StandInDevice;
 
 /** Opens a charger screen the way the old main screen does, for a stand-in device of its model. */
@@ -56,25 +51,18 @@ class ChargerScreens {
     /** Makes the stand-in device the current one, as the old main screen's tap does; returns its screen. */
     static Class<?> select(String modelId) {
         // A new start of the app: no Bluetooth messaging left by screens an earlier test opened.
-        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
+        CurrentDevice.newStart();
         return CurrentDevice.set(modelId, "0000", MAC);
     }
 
-    /** Lets the seconds pass, on Robolectric's clock and for the screens' own polling threads. */
+    /** Lets the seconds pass, on the app's clock as in real time for the screens' own polling threads. */
     static void idle(double seconds) {
-        for (long ms = 0; ms < seconds * 1000; ms += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        RealTime.pass(seconds);
     }
 
     /** Lets time pass until what is awaited is seen, 15 s at most (a busy machine is slow). */
     static void until(BooleanSupplier awaited) {
-        for (int i = 0; i < 150 && !awaited.getAsBoolean(); i++) idle(0.1);
+        RealTime.until(awaited, 15);
     }
 
     /** The texts the screen shows, in view order. */

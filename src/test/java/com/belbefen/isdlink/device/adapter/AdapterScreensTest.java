@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
-import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.util.Constants;
 
 import org.junit.After;
@@ -58,7 +57,7 @@ public class AdapterScreensTest {
     private Activity open(String modelId, String model) throws Exception {
         StandInServer.start();
         // A fresh app: no Bluetooth link kept from an earlier test.
-        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
+        CurrentDevice.newStart();
         device = new StandInDevice(MAC, modelId, model, model + " 1").start();
         Class<?> activity = CurrentDevice.set(modelId, "0000", MAC);
         screen = Robolectric.buildActivity(activity.asSubclass(Activity.class)).setup();
