@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,18 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import co.belbefen.isdlink.main.MyApplication;
 import host.Bootloader;
 import host.CurrentDevice;
+import host.RealTime;
 import host.StandInDevice;
 import host.StandInServer;
 
@@ -50,21 +50,27 @@ public class OtaUpgradeTest {
         BleMessage.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
+    private ActivityController<PB50DWActivity> screen;
+    private StandInDevice device;
+
     @After
     public void stop() throws Exception {
+        // Leaving the screen stops its polling; the device is switched off.
+        if (screen != null) screen.pause().stop().destroy();
+        if (device != null) device.stop();
         StandInServer.stop();
         System.clearProperty("server.data");
     }
 
-    /** Runs the app (its clock and its network threads) until what is asked for shows, or the time is up. */
-    static <T> T await(Supplier<T> what, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-            T found = what.get();
-            if (found != null && !Boolean.FALSE.equals(found)) return found;
-        }
-        return null;
+    /** Runs the app (its clock, in step with its network and Bluetooth threads) until what is asked for shows, or the time is up. */
+    static <T> T await(Supplier<T> what, int seconds) {
+        List<T> found = new ArrayList<>();
+        RealTime.until(() -> {
+            T seen = what.get();
+            if (seen != null && !Boolean.FALSE.equals(seen)) found.add(seen);
+            return !found.isEmpty();
+        }, seconds);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The shown dialog offering an upgrade (the universal dialog's right button says "Upgrade"). */
@@ -89,13 +95,14 @@ public class OtaUpgradeTest {
         StandInServer.start();
         // One request first: the server's TLS sets itself up before the app asks for two lists at once.
         new java.net.URL("https://updates.example/ota/firmware.json").openStream().close();
-        StandInDevice device = new StandInDevice(MAC, "010c0000", "PB50DW", "Mine").start();
+        device = new StandInDevice(MAC, "010c0000", "PB50DW", "Mine").start();
         device.versions = new int[]{1, 0, 2, 0};
         Bootloader.install(device, app);
         CurrentDevice.set("010c0000", "0000", MAC);
         // The uuid the old main screen gives a device it has bound.
         ((MyApplication) RuntimeEnvironment.getApplication()).getCurrentDeviceInfo().setUuid("00112233445566778899aabbccddeeff");
-        return Robolectric.buildActivity(PB50DWActivity.class).setup().get();
+        screen = Robolectric.buildActivity(PB50DWActivity.class).setup();
+        return screen.get();
     }
 
     /** Upgrade offered from the device's reported version, image sent, checksum checked, the new version reported. */

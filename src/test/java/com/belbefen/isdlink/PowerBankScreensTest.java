@@ -153,6 +153,9 @@ public class PowerBankScreensTest {
         assertTrue(text(R.id.percent), text(R.id.percent).contains("80"));
         until(() -> button(R.id.beepSwitch).isChecked());
         assertTrue(button(R.id.beepSwitch).isChecked());
+        assertActivatedToday(R.id.dateTV);
+        // The screen empties its queue of settings 4 s after asking for the versions: a tap before that is lost.
+        pass(4.5);
         button(R.id.lampSwitch).performClick();
         until(() -> setting(3) == 1);
         assertEquals(1, setting(3));
