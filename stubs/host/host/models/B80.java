@@ -1,10 +1,9 @@
 // Stand-in (runs and tests only): the B80 balance charger for the older tree's B80 screen (B60 is the same
 // screen's smaller model). Its simulated charger (three stored tasks, language, cell voltages) answers in the
-// layouts of the b80 packets; hardware and boot info come from the shared charger answers (host.models.Charger),
-// but for the Kotlin app's device page, whose catalogue entry asks both parts: its Bluetooth module (the BIN image,
-// host.StandInBleBootloader) answers AF02 E0 -> E1 <module versions hw major, minor, sw major, minor> <8-byte id>
-// (device.state MODULE_VERSIONS, 1.0.1.0 at first), its main firmware AF01 13 E0 -> 31 E1 <8-byte id> hw/sw, boot,
-// app versions (22; the app version is the device's versions):
+// layouts of the b80 packets; hardware and boot info come from the shared charger answers (host.models.Charger:
+// its main firmware's AF01 13 E0), but for the Kotlin app's device page, whose catalogue entry asks both parts: its
+// Bluetooth module (the BIN image, host.StandInBleBootloader) answers AF02 E0 -> E1 <module versions hw major, minor,
+// sw major, minor> <8-byte id> (device.state MODULE_VERSIONS, 1.0.1.0 at first):
 //   AF01 12 D0            -> 31 D1 channel type temps state % ac(2) mAh(4) s(4) mA(4) limit(4) mA(4) mV(4) mV(4)
 //                            error(4) W(2), then the cells' mV(2) and IRs(2)              (44 + 4 * cells)
 //   AF01 12 D2            -> 31 D3 language theme defaultTask;  12 D4 language theme task -> 31 D5 00, set
@@ -108,28 +107,15 @@ public class B80 extends Charger {
         }
     }
 
-    /** The module's and the main firmware's versions (E0), as the device page asks them. */
+    /** The module's versions (AF02 E0), as the device page asks them; the main firmware's are the shared answer's. */
     static byte[] versions(StandInDevice device, UUID characteristic, byte[] frame) {
         if (frame.length == 0) return null;
-        int[] main = device.versions;
         if (characteristic.equals(StandInDevice.AF02) && (frame[0] & 0xFF) == 0xE0) {
             int[] module = (int[]) device.state.getOrDefault(StandInBleBootloader.MODULE_VERSIONS, new int[]{1, 0, 1, 0});
             byte[] info = new byte[13];
             info[0] = (byte) 0xE1;
             for (int i = 0; i < 4; i++) info[1 + i] = (byte) module[i];
             for (int i = 0; i < 8; i++) info[5 + i] = (byte) (i + 1);
-            return info;
-        }
-        if (characteristic.equals(StandInDevice.AF01) && frame.length >= 2 && (frame[0] & 0xFF) == 0x13 && (frame[1] & 0xFF) == 0xE0) {
-            byte[] info = new byte[22];
-            info[0] = 0x31;
-            info[1] = (byte) 0xE1;
-            for (int i = 0; i < 8; i++) info[2 + i] = (byte) (i + 1);
-            for (int i = 0; i < 4; i++) {
-                info[10 + i] = (byte) main[i];
-                info[18 + i] = (byte) main[i];
-            }
-            info[14] = 1;
             return info;
         }
         return null;

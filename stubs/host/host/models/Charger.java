@@ -3,7 +3,8 @@
 // simulated charger (per channel: work state, battery type, cells, link type, full voltage, current,
 // capacity, time, cell voltages) and answers the shared requests from it, in the layouts the app parses:
 //   FEE1 84 ..           -> boot info (type, offset, block size, version)       (BleGattCallback)
-//   AF01 13 E0           -> 31 E1 <8-byte id> hw/sw, boot, app versions (22)    (HardwareInfoResp)
+//   AF01 13 E0           -> 31 E1 <8-byte id> hw/sw, boot 1.0.0.1, app versions (22; hw/sw and app are the
+//                           device's versions)                                  (HardwareInfoResp)
 //   AF01 13 E6 ch        -> 31 E7 ch state % capacity energy period type cells link full current .. error parallel (39)
 //   AF01 12 E4 ch        -> 31 E5 ch inV(2) inI(4) outV(2) I(4) 8 cells (31), or 4-byte voltages and 16 cells (51)
 //   AF01 12 FA ch        -> 31 FB ch 8 (19) or 16 (35) internal resistances (0.1 mOhm)
@@ -94,7 +95,7 @@ public class Charger implements StandInDevice.FrameHandler {
                 byte[] a = reply(cmd, 22);
                 for (int i = 0; i < 8; i++) a[2 + i] = (byte) (i + 1);
                 int[] v = device.versions;
-                byte[] tail = {(byte) v[0], (byte) v[1], (byte) v[2], (byte) v[3], 1, 0, 0, 1, (byte) v[2], (byte) v[3], 0, 1};
+                byte[] tail = {(byte) v[0], (byte) v[1], (byte) v[2], (byte) v[3], 1, 0, 0, 1, (byte) v[0], (byte) v[1], (byte) v[2], (byte) v[3]};
                 System.arraycopy(tail, 0, a, 10, tail.length);
                 return a;
             }
