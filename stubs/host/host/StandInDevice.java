@@ -8,7 +8,7 @@
 //   AF01 12|13 <cmd> <payload> -> 31 <cmd+1> <payload>
 // Its bootloader (host.StandInBleBootloader, with host.StandInBootloader) takes the firmware-upgrade frames. A model's own answers plug in as a FrameHandler (per device, per model name in MODELS, or as the class
 // host.models.<model name>, e.g. host.models.K4); it sees the device (with its state map) and the written
-// frame, and returns the answer or null for the common ones.
+// frame, and returns the answer, null for the common ones, or an empty one for none (a frame the device ignores).
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ import java.util.UUID;
 
 public class StandInDevice {
 
-    /** Computes a model's answer to a frame the app wrote on a characteristic; null leaves it to the common answers. */
+    /** Computes a model's answer to a frame the app wrote on a characteristic; null leaves it to the common answers, empty is none. */
     public interface FrameHandler {
         byte[] answer(StandInDevice device, UUID characteristic, byte[] frame);
     }
@@ -285,7 +285,7 @@ public class StandInDevice {
             // FEE1 is read back after a write; the other characteristics answer with a notification.
             if (reply != null && characteristic.getUuid().equals(FEE1)) characteristic.setValue(reply);
             app.onCharacteristicWrite(g, characteristic, status);
-            if (reply != null && !characteristic.getUuid().equals(FEE1)) main.post(() -> send(characteristic.getUuid(), reply));
+            if (reply != null && reply.length > 0 && !characteristic.getUuid().equals(FEE1)) main.post(() -> send(characteristic.getUuid(), reply));
         }
 
         @Override

@@ -707,7 +707,7 @@ public class ActivityNp2goBindingImpl extends ActivityNp2goBinding implements co
         }
         // The fixed callbacks are set only on a full bind. They read mPresenters at click time, so
         // replacing presenters needs no re-set. Rows 4, 9, 14 and 19 send clickEvent 6..9.
-        // borderProgress and mboundView25 both send 10. mboundView28 calls clickDebug. Each
+        // borderProgress and mboundView25 both send 12. mboundView28 calls clickDebug. Each
         // switchK sends K-1.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.borderProgress.setOnClickListener(mCallback6);
@@ -780,7 +780,7 @@ public class ActivityNp2goBindingImpl extends ActivityNp2goBinding implements co
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.belbefen.isdlink.device.util.Presenters presenters = mPresenters;
-        // Source ids 1..13 come from the mCallback constructors. Ids 5 and 6 both send event 10,
+        // Source ids 1..13 come from the mCallback constructors. Ids 5 and 6 both send event 12,
         // and id 7 calls clickDebug instead of clickEvent. A null presenters, or an id outside
         // 1..13, drops the click.
         switch (sourceId) {
@@ -810,13 +810,13 @@ public class ActivityNp2goBindingImpl extends ActivityNp2goBinding implements co
             }
             case 5: {
                 if (presenters != null) {
-                    presenters.clickEvent(callbackArg_0, 10);
+                    presenters.clickEvent(callbackArg_0, 12);
                 }
                 break;
             }
             case 6: {
                 if (presenters != null) {
-                    presenters.clickEvent(callbackArg_0, 10);
+                    presenters.clickEvent(callbackArg_0, 12);
                 }
                 break;
             }

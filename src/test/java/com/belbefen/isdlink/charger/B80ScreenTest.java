@@ -2,6 +2,7 @@ package com.belbefen.isdlink.charger;
 
 import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,5 +71,25 @@ public class B80ScreenTest {
         idle(2);
         assertEquals(4100, b80.cellMv[0]);
         assertTrue(texts(screen).toString(), texts(screen).contains("1、 电压：4.10V"));
+    }
+
+    @Test
+    public void aB60TakesItsOwnCellsAndCurrentForAChemistry() {
+        StandInDevice device = ChargerScreens.device("0109003c", "B60");
+        B80 b60 = (B80) device.handler;
+        B80Activity screen = ChargerScreens.open("0109003c", B80Activity.class);
+        until(() -> texts(screen).contains("10、 电压：3.94V"));
+        assertEquals("55A", texts(screen).get(texts(screen).indexOf("Fast charge mode") + 8));
+
+        // LiFe for the fast mode: the B60's eleven cells at 3.65 V and its 55 A, saved.
+        View type = screen.findViewById(R.id.fastChargeBatteryType);
+        ((View) type.getParent().getParent().getParent()).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        WheelPicker picker = wheel.findViewById(R.id.value);
+        picker.setSelectedItemPosition(picker.getData().indexOf("LiFe"));
+        wheel.findViewById(R.id.confirm_button).performClick();
+        ((View) screen.findViewById(R.id.save_button).getParent()).performClick();
+        until(() -> b60.tasks[0][2] == 3);
+        assertArrayEquals(new int[]{0, 11, 3, 3650, 55_000}, b60.tasks[0]);
     }
 }

@@ -1,16 +1,19 @@
 package com.belbefen.isdlink.charger;
 
-import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
 import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.device.charger.np2go.NP2GOActivity;
 
 import org.junit.After;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.StandInDevice;
 import host.models.NP2GO;
@@ -32,7 +36,7 @@ public class NP2GOScreenTest {
     }
 
     @Test
-    public void showsTheUnitAndSlotsAndItsSwitchesSetTheDevice() {
+    public void showsTheUnitAndSlotsAndItsSwitchesFindAndInfoDialogsWork() {
         StandInDevice device = ChargerScreens.device("01050000", "NP2GO");
         NP2GO np2go = (NP2GO) device.handler;
         // NP2 Go shares its model id with the NP2 Air; the manifest alone joins its screen.
@@ -45,7 +49,7 @@ public class NP2GOScreenTest {
 
         // The FZ100 is taken out of the left bay, now empty.
         np2go.slots[0][0] = 0;
-        idle(2);
+        until(() -> text(screen, R.id.leftTwoBarnTv1).isEmpty());
         assertEquals("", text(screen, R.id.leftTwoBarnTv1));
 
         CompoundButton second = screen.findViewById(R.id.switch2);
@@ -60,6 +64,36 @@ public class NP2GOScreenTest {
         until(second::isChecked);
         assertEquals(1, np2go.switches[1]);
         assertTrue(second.isChecked());
+
+        // The icon by the cycles finds the unit (it beeps); a second tap stops it.
+        View find = ((ViewGroup) shown(screen.getWindow().getDecorView(), "Cycles: 12").getParent().getParent()).getChildAt(0);
+        find.performClick();
+        // (its answer taken: the screen has no request left to send)
+        until(() -> np2go.finding && BleMessage.getInstance().mPackCmdUserList.isEmpty());
+        assertTrue(np2go.finding);
+        find.performClick();
+        until(() -> !np2go.finding);
+        assertFalse(np2go.finding);
+
+        // A slot's info dialog shows its battery, the unit's (its ring) the unit.
+        ((View) screen.findViewById(R.id.rightTwoBarnTv1).getParent().getParent()).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        until(() -> texts(info.getWindow().getDecorView()).contains("FW50"));
+        assertTrue(texts(info.getWindow().getDecorView()).toString(), texts(info.getWindow().getDecorView()).contains(screen.getString(R.string.charge_done)));
+        info.cancel();
+        screen.findViewById(R.id.borderProgress).performClick();
+        until(() -> texts(info.getWindow().getDecorView()).contains("NP2 Go"));
+        assertTrue(info.isShowing());
+        assertTrue(texts(info.getWindow().getDecorView()).contains(screen.getString(R.string.discharging)));
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String text(NP2GOActivity screen, int id) {

@@ -168,9 +168,9 @@ public class NP2LP2Activity extends BaseActivity implements UpgradeOTACallBack {
                 if (!retrieveBool) {
                     retrieveBool = true;
                     mBleMessage.setBootModeBool(true);
-                    // No firmware version is known at this point, so "0.0" is passed as the
+                    // No firmware version is known at this point, so "0.0.0.0" is passed as the
                     // current version.
-                    upgradeAllOTA(null, "0.0", NP2LP2Activity.this);
+                    upgradeAllOTA(null, "0.0.0.0", NP2LP2Activity.this);
                 }
             }, 5, TimeUnit.SECONDS);
         } catch (Exception e) {
