@@ -55,7 +55,8 @@ public class NP2GOScreenTest {
         CompoundButton second = screen.findViewById(R.id.switch2);
         assertFalse(second.isChecked());
         second.performClick();
-        until(() -> np2go.switches[1] == 1);
+        // (its answer taken, or it would also clear the next change before it is sent)
+        until(() -> np2go.switches[1] == 1 && BleMessage.getInstance().mPackCmdUserList.isEmpty());
         assertEquals(1, np2go.switches[1]);
         assertTrue(second.isChecked());
         // The unit refuses the next change: the switch shows the output as it stays.
