@@ -125,6 +125,7 @@ public class Host {
                     case "type": type(what); break;
                     case "back": activity.onBackPressed(); break;
                     case "stop": case "start": device(what, words[0].equals("start")); break;
+                    case "press": press(what); break;
                     case "show": show(activity, picture.replace(".png", "-" + ++shown + ".png")); break;
                     case "js": js(what); break;
                     default: throw new IllegalArgumentException("unknown step: " + step);
@@ -276,6 +277,17 @@ public class Host {
                 if (name.equals(device.deviceName) || name.equals(device.userName)) {
                     if (on) device.start();
                     else device.stop();
+                    return;
+                }
+            }
+            System.out.println("-- no such device: " + name);
+        }
+
+        /** The user presses the button on a stand-in device (named as above): the binding action it advertises changes. */
+        void press(String name) {
+            for (StandInDevice device : devices) {
+                if (name.equals(device.deviceName) || name.equals(device.userName)) {
+                    device.bindingAction = device.bindingAction.equals("1") ? "2" : "1";
                     return;
                 }
             }

@@ -24,6 +24,7 @@ import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.scan.ScanActivity;
 import com.belbefen.isdlink.universalview.TapBarMenu;
+import com.google.android.material.navigation.NavigationView;
 
 import host.StandInDevice;
 import host.StandInServer;
@@ -182,6 +183,31 @@ public class OldMainScreenTest {
         pass(12);
         assertEquals("K4 1", tileText(main.get(), 0, R.id.name_t_v));
         assertEquals("Standby", tileText(main.get(), 0, R.id.online_v_t));
+
+        main.get().findViewById(R.id.add_image_view).performClick();            // a second device, its signal weaker than its model asks
+        next = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        scan = Robolectric.buildActivity(ScanActivity.class, next).setup();
+        pass(4);
+        touch(scan, "PB40 2", false);
+        pass(3);
+        assertEquals(null, pb40.boundUuid);                                     // the dialog waits for the button on the device
+        pb40.bindingAction = "1";
+        ScanActivity adding = scan.get();
+        until(adding::isFinishing);
+        scan.pause().stop().destroy();
+        main.restart().start().resume();
+        assertEquals(2, LitePal.findAll(DeviceData.class).size());
+        assertEquals("PB40 2", tileText(main.get(), 0, R.id.name_t_v));
+    }
+
+    /** Waits (bounded) for a condition, the app's clock and real time passing. */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
@@ -225,5 +251,49 @@ public class OldMainScreenTest {
         touch(main, "Remove", false);
         assertEquals(2, LitePal.findAll(DeviceData.class).size());
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+    @Test
+    public void tilesShowTheAdvertsGoOfflineAndTheDrawerSwitchesAct() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StandInDevice c4 = new StandInDevice("C0:FF:EE:00:00:03", "01070000", "C4Air", "C4 3").start();
+        c4.workState = "C";                                                    // charging, CH1 at 50 %, CH2 at 75 %
+        c4.fields.put(48, "050");
+        c4.fields.put(51, "075");
+        pb40.workState = "D";                                                  // a power bank's own layout: its charge at 49
+        pb40.fields.put(49, "080");
+        saveDevice(pb40, "PB40", "");
+        saveDevice(k4, "K4", "");
+        saveDevice(c4, "C4Air", "");
+        accepted();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        pass(3);
+        touch(main, "Cancel", false);
+        until(() -> "CH2: 75%".equals(tileText(main.get(), 0, R.id.ch2_t_v)) && "80%".equals(tileText(main.get(), 2, R.id.ch1_t_v)));
+        assertEquals("Charging", tileText(main.get(), 0, R.id.online_v_t));
+        assertEquals("CH1: 50%", tileText(main.get(), 0, R.id.ch1_t_v));
+        assertEquals("Standby", tileText(main.get(), 1, R.id.online_v_t));
+        assertEquals("Working", tileText(main.get(), 2, R.id.online_v_t));
+
+        k4.stop();                                                             // unseen for a check's 10 s
+        until(() -> "Offline".equals(tileText(main.get(), 1, R.id.online_v_t)));
+
+        main.get().findViewById(R.id.drawer_layout_image_view).performClick();
+        View drawer = ((NavigationView) main.get().findViewById(R.id.navigation_view)).getHeaderView(0);
+        drawer.findViewById(R.id.beep_switch).performClick();
+        drawer.findViewById(R.id.shock_switch).performClick();
+        SharedPreferences set = main.get().getSharedPreferences("Set", Context.MODE_PRIVATE);
+        assertFalse(set.getBoolean("beepBool", true));
+        assertFalse(set.getBoolean("shockBool", true));
+        drawer.findViewById(R.id.offline_switch).performClick();               // offline devices no more shown
+        RecyclerView grid = main.get().findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals("C4 3", tileText(main.get(), 0, R.id.name_t_v));
+        assertEquals("PB40 2", tileText(main.get(), 1, R.id.name_t_v));
+        drawer.findViewById(R.id.sort_switch).performClick();                  // by model, not newest first
+        assertEquals("PB40 2", tileText(main.get(), 0, R.id.name_t_v));
+        assertEquals("C4 3", tileText(main.get(), 1, R.id.name_t_v));
+        assertFalse(set.getBoolean("offlineBool", true));
+        assertTrue(set.getBoolean("sortNameBool", false));
     }
 }
