@@ -278,8 +278,11 @@ public class OldMainScreenTest {
         k4.stop();                                                             // unseen for a check's 10 s
         until(() -> "Offline".equals(tileText(main.get(), 1, R.id.online_v_t)));
 
+        assertFalse(main.get().findViewById(R.id.bottom_nav).isShown());        // the shared layout's bar is the Kotlin app's
         main.get().findViewById(R.id.drawer_layout_image_view).performClick();
         View drawer = ((NavigationView) main.get().findViewById(R.id.navigation_view)).getHeaderView(0);
+        ViewGroup offlineRow = (ViewGroup) drawer.findViewById(R.id.offline_switch).getParent();
+        assertEquals(main.get().getString(R.string.show_offline), ((TextView) offlineRow.getChildAt(1)).getText().toString());
         drawer.findViewById(R.id.beep_switch).performClick();
         drawer.findViewById(R.id.shock_switch).performClick();
         SharedPreferences set = main.get().getSharedPreferences("Set", Context.MODE_PRIVATE);
