@@ -283,11 +283,12 @@ public class Host {
             System.out.println("-- no such device: " + name);
         }
 
-        /** The user presses the button on a stand-in device (named as above): the binding action it advertises changes. */
+        /** The user presses the button on a stand-in device (named as above): the binding action it advertises changes
+         *  (two characters, the width most models' scan records give it). */
         void press(String name) {
             for (StandInDevice device : devices) {
                 if (name.equals(device.deviceName) || name.equals(device.userName)) {
-                    device.bindingAction = device.bindingAction.equals("1") ? "2" : "1";
+                    device.bindingAction = device.bindingAction.equals("01") ? "02" : "01";
                     return;
                 }
             }

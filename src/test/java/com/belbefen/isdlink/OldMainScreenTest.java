@@ -192,7 +192,7 @@ public class OldMainScreenTest {
         touch(scan, "PB40 2", false);
         pass(3);
         assertEquals(null, pb40.boundUuid);                                     // the dialog waits for the button on the device
-        pb40.bindingAction = "1";
+        pb40.bindingAction = "01";
         ScanActivity adding = scan.get();
         until(adding::isFinishing);
         scan.pause().stop().destroy();
