@@ -1,11 +1,15 @@
 package com.belbefen.isdlink.device.adapter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,8 +21,16 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import co.belbefen.isdlink.util.LogUtil;
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.belbefen.isdlink.AAChartView;
 import com.belbefen.isdlink.R;
+import com.belbefen.isdlink.ble.BleConstant;
+import com.belbefen.isdlink.ble.BleMessage;
+import com.belbefen.isdlink.databinding.ActivityPower200Binding;
+import com.belbefen.isdlink.device.adapter.power200.base.Power200Base;
+import com.belbefen.isdlink.util.AAChartCoreLib.AAChartCreator.AASeriesElement;
+import com.belbefen.isdlink.util.AAChartCoreLib.AAOptionsModel.AAOptions;
 import com.belbefen.isdlink.util.Constants;
 
 import org.junit.After;
@@ -108,6 +120,7 @@ public class AdapterScreensTest {
         if (screen != null) screen.pause().stop().destroy();
         if (device != null) device.stop();
         StandInServer.stop();
+        LogUtil.set(false);
     }
 
     @Test
@@ -238,6 +251,24 @@ public class AdapterScreensTest {
         power.findViewById(R.id.taskStartView).performClick();
         run(3.5);
         power.findViewById(R.id.taskStartView).performClick();
+        // The chart draws each recorded second: volts x5, amps x42.86 and watts over the largest + 3, on 0..150.
+        Power200Base.RecordDataInfo record = ((ActivityPower200Binding) ReflectionHelpers.getField(power, "mBinding"))
+                .getPower200Base().recordDataInfoArray.get(1);
+        AAChartView chart = power.findViewById(R.id.chartView);
+        AASeriesElement[] series = until(() -> {
+            AASeriesElement[] shown = ((AAOptions) ReflectionHelpers.getField(chart, "mOptions")).series;
+            return shown[0].data != null && shown[0].data.length >= 3 && shown[0].data.length == record.times.size() ? shown : null;
+        });
+        for (int i = 0; i < series[0].data.length; i++) {
+            assertEquals(100.0, (Double) series[0].data[i], 0.01);
+            assertEquals(3.2 * 42.85714, (Double) series[1].data[i], 0.01);
+            assertEquals(65 * 150 / 68.0, (Double) series[2].data[i], 0.01);
+        }
+        // Touching the chart shows that point's time and values.
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, 10, 0));
+        assertEquals("20.0V / 3.2A / 65.0W", until(() -> text(power, R.id.currentInfoTextView).isEmpty() ? null : text(power, R.id.currentInfoTextView)));
+        assertTrue(record.times.contains(text(power, R.id.currentTimeTextView)));
         power.findViewById(R.id.shareImgView).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         ((TextView) name.findViewById(R.id.edit)).setText("C1 log");
@@ -283,6 +314,41 @@ public class AdapterScreensTest {
         assertEquals("[0, 0, 0]", Arrays.toString(state.settings));
         assertEquals("5W", text(edge, R.id.output3));
         assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.disabled)) != null);
+    }
+
+    @Test
+    public void power200DebugDialogOpensOnTenTapsAndShowsTheDeviceDebugText() throws Exception {
+        // A debug build: its main screen switches the log on from the build's debuggable flag.
+        LogUtil.set(true);
+        Activity power = open("01080000", "Power200");
+        // A phone that has been on for a while (the ten taps count within 5 s of uptime).
+        while (SystemClock.uptimeMillis() < 6000) run(0.5);
+        View name = power.findViewById(R.id.nameTV);
+        for (int i = 0; i < 9; i++) name.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        name.performClick();
+        Dialog debug = ShadowDialog.getLatestDialog();
+        // The taps switched the device's debug notifications on; each line it sends is shown on a line
+        // of its own.
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE,
+                BleMessage.getInstance().characteristicDB01.getDescriptor(BleConstant.DESCRIPTOR_UUID).getValue());
+        device.send(StandInDevice.DB01, "vbus 20000mV".getBytes(StandardCharsets.UTF_8));
+        device.send(StandInDevice.DB01, "ibus 3250mA".getBytes(StandardCharsets.UTF_8));
+        TextView log = debug.findViewById(R.id.editText);
+        assertEquals("vbus 20000mV\nibus 3250mA\n", log.getText().toString());
+        until(() -> log.getLineCount() == 3 ? log : null);
+        debug.findViewById(R.id.button_text_view).performClick();
+        assertFalse(debug.isShowing());
+    }
+
+    /** Waits (15 s at most) until the screen gives a value; the value. */
+    private static <T> T until(java.util.concurrent.Callable<T> value) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            T got = value.call();
+            if (got != null) return got;
+            run(0.1);
+        }
+        throw new AssertionError("timed out");
     }
 
     /** The first sheet's XML of an .xlsx file. */
