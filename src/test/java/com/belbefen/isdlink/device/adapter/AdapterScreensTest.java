@@ -29,6 +29,7 @@ import com.belbefen.isdlink.ble.BleConstant;
 import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.databinding.ActivityPower200Binding;
 import com.belbefen.isdlink.device.adapter.power200.base.Power200Base;
+import com.belbefen.isdlink.device.util.BaseActivity;
 import com.belbefen.isdlink.util.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.belbefen.isdlink.util.AAChartCoreLib.AAOptionsModel.AAOptions;
 import com.belbefen.isdlink.util.Constants;
@@ -48,6 +49,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.zip.ZipFile;
 
 import host.CurrentDevice;
@@ -314,6 +316,12 @@ public class AdapterScreensTest {
         assertEquals("[0, 0, 0]", Arrays.toString(state.settings));
         assertEquals("5W", text(edge, R.id.output3));
         assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.disabled)) != null);
+
+        // Leaving the screen stops its polling (the shared BaseActivity shuts its pool down).
+        ScheduledExecutorService polling = ((BaseActivity) edge).mScheduledThreadPool;
+        screen.pause().stop().destroy();
+        screen = null;
+        assertTrue(polling.isShutdown());
     }
 
     @Test

@@ -215,15 +215,6 @@ public class MC100C2WActivity extends BaseActivity implements BleCallBack, BleMe
         updateOTAAgain(callBackInfo);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mScheduledThreadPool != null) {
-            mScheduledThreadPool.shutdown();
-            mScheduledThreadPool = null;
-        }
-    }
-
     public class Presenter {
         public void onClickBackItem(View view) {
             setVibrator();

@@ -266,10 +266,6 @@ public class C608PDActivity extends BaseActivity implements BleCallBack, BleMess
     public void onDestroy() {
         super.onDestroy();
         mTaskDialog.dismiss();
-        if (mScheduledThreadPool != null) {
-            mScheduledThreadPool.shutdown();
-            mScheduledThreadPool = null;
-        }
     }
 
     /**
