@@ -27,7 +27,9 @@ import com.belbefen.isdlink.AAChartView;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.ble.BleConstant;
 import com.belbefen.isdlink.ble.BleMessage;
+import com.belbefen.isdlink.databinding.ActivityMc100c2wBinding;
 import com.belbefen.isdlink.databinding.ActivityPower200Binding;
+import com.belbefen.isdlink.device.adapter.mc100c2w.base.MC100C2WBase;
 import com.belbefen.isdlink.device.adapter.power200.base.Power200Base;
 import com.belbefen.isdlink.device.util.BaseActivity;
 import com.belbefen.isdlink.util.AAChartCoreLib.AAChartCreator.AASeriesElement;
@@ -49,6 +51,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.zip.ZipFile;
 
@@ -129,25 +132,26 @@ public class AdapterScreensTest {
     public void gp68c2ShowsItsPortsAndSettingsAndSetsThem() throws Exception {
         Activity gp68 = open("01170000", "GP68C2");
         GP68C2 state = (GP68C2) device.handler;
-        run(4);
+        await(() -> text(gp68, R.id.powerLeft).equals("20V / 33W") && text(gp68, R.id.c1_alarm_off_value).equals("22 : 00"));
         assertEquals("20V / 33W", text(gp68, R.id.powerLeft));
         assertEquals("9V / 18W", text(gp68, R.id.powerRight));
         assertEquals("22 : 00", text(gp68, R.id.c1_alarm_off_value));
 
         tap(gp68, R.id.connect_first_status);
-        run(2);
+        await(() -> text(gp68, R.id.powerLeft).equals("20V / 45W"));
         assertEquals(1, state.powerDistribution);
         assertEquals("20V / 45W", text(gp68, R.id.powerLeft));
 
         gp68.findViewById(R.id.c1AlarmSwitch).performClick();
         run(1);
+        await(() -> state.timing[0] == 1);
         assertEquals(1, state.timing[0]);
         // An off time equal to the on time is refused: the screen goes back to the device's time.
         tap(gp68, R.id.c1_alarm_off_value);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        run(1);
+        await(() -> text(gp68, R.id.c1_alarm_off_value).equals("22 : 00"));
         assertEquals(22 * 60, state.closeAt[0]);
         assertEquals("22 : 00", text(gp68, R.id.c1_alarm_off_value));
         tap(gp68, R.id.c1_alarm_off_value);
@@ -155,18 +159,20 @@ public class AdapterScreensTest {
         picker.updateTime(23, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(1);
+        await(() -> state.closeAt[0] == 23 * 60 + 30);
         assertEquals(23 * 60 + 30, state.closeAt[0]);
         assertEquals("23 : 30", text(gp68, R.id.c1_alarm_off_value));
 
         gp68.findViewById(R.id.alarmLeftLayout).performClick();
         run(1);
+        await(() -> state.buzzes[0] == 1);
         assertEquals(1, state.buzzes[0]);
 
         tap(gp68, R.id.light_bright_value);
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(2);
         wheel.findViewById(R.id.confirm_button).performClick();
-        run(1);
+        await(() -> state.lightBrightness == 2 && text(gp68, R.id.light_bright_value).equals(gp68.getString(R.string.higher)));
         assertEquals(2, state.lightBrightness);
         assertEquals(gp68.getString(R.string.higher), text(gp68, R.id.light_bright_value));
 
@@ -176,10 +182,10 @@ public class AdapterScreensTest {
         long now = SystemClock.uptimeMillis();
         drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, drag.getWidth() / 2f, 10, 0));
         drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, drag.getWidth() / 2f, 10, 0));
-        run(1);
+        ViewGroup c1Limit = gp68.findViewById(R.id.c1_limit_value);
+        await(() -> state.powerDistribution == 2 && ((TextView) c1Limit.getChildAt(1)).getText().toString().equals(state.manualPower[0] + "W"));
         assertEquals(2, state.powerDistribution);
         assertEquals(66, state.manualPower[0] + state.manualPower[1]);
-        ViewGroup c1Limit = gp68.findViewById(R.id.c1_limit_value);
         assertEquals(state.manualPower[0] + "W", ((TextView) c1Limit.getChildAt(1)).getText().toString());
         // The unset activation date was written from the date the web answers with.
         assertTrue(state.activationDate > 0);
@@ -188,7 +194,7 @@ public class AdapterScreensTest {
     @Test
     public void zipShowsItsOutputsAndSwitchesOff() throws Exception {
         Activity zip = open("01170001", "ZIP");
-        run(3);
+        await(() -> text(zip, R.id.phonePower).equals("7W") && text(zip, R.id.set1_state).equals(zip.getString(R.string.enabled)));
         assertEquals("PD3.0", text(zip, R.id.c1Protocol));
         assertEquals("20V / 3A", text(zip, R.id.c1VA));
         assertEquals("60W", text(zip, R.id.c1Power));
@@ -196,7 +202,7 @@ public class AdapterScreensTest {
         assertEquals(zip.getString(R.string.enabled), text(zip, R.id.set1_state));
 
         zip.findViewById(R.id.activeCoolingLayout).performClick();
-        run(2);
+        await(() -> text(zip, R.id.c1Protocol).equals("NC") && text(zip, R.id.set1_state).equals(zip.getString(R.string.disabled)));
         assertEquals(false, ((ZIP) device.handler).on);
         assertEquals(zip.getString(R.string.disabled), text(zip, R.id.set1_state));
         assertEquals("NC", text(zip, R.id.c1Protocol));
@@ -207,7 +213,7 @@ public class AdapterScreensTest {
     public void escDemoReadsAndWritesItsSettingsAndResets() throws Exception {
         Activity demo = open("01250000", "Demo");
         Demo state = (Demo) device.handler;
-        run(3);
+        await(() -> value(demo, "KV").equals("3000") && find(demo.getWindow().getDecorView(), "Input Voltage: 7600mV") != null);
         assertEquals("LiPo", value(demo, "Battery Type"));
         assertEquals("1500us", value(demo, "Midpoint"));
         assertEquals("200ms", value(demo, "Acceleration Fall Time"));
@@ -218,12 +224,12 @@ public class AdapterScreensTest {
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(100);
         wheel.findViewById(R.id.confirm_button).performClick();
-        run(1.5);
+        await(() -> value(demo, "Acceleration Fall Time").equals("1000ms"));
         assertEquals("[10, 80, 50, 0, 100, 1000, 300, 400, 500, 600]", Arrays.toString(state.settings[2]));
         assertEquals("1000ms", value(demo, "Acceleration Fall Time"));
 
         find(demo.getWindow().getDecorView(), demo.getString(R.string.factory_reset)).performClick();
-        run(1.5);
+        await(() -> state.settings[2][5] == 200 && demo.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(200, state.settings[2][5]);
         assertEquals(demo.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
     }
@@ -232,19 +238,19 @@ public class AdapterScreensTest {
     public void power200ShowsItsOutputsRecordsAndExports() throws Exception {
         Activity power = open("01080000", "Power200");
         Power200 state = (Power200) device.handler;
-        run(3);
+        await(() -> text(power, R.id.totalPowerTextView).equals("100.5W") && text(power, R.id.dcTextView).startsWith("DC"));
         assertEquals("100.5W", text(power, R.id.totalPowerTextView));
         assertEquals("7.5W", text(power, R.id.wirelessPowerTextView));
         assertEquals("DC-OUT: 12V / 1.5A", text(power, R.id.dcTextView));
         power.findViewById(R.id.uSBImgView1).performClick();
-        run(0.5);
+        await(() -> !text(power, R.id.uSBInfoTextView).isEmpty());
         assertEquals(power.getString(R.string.other_protocol) + " / 5.0V / 10.0W", text(power, R.id.uSBInfoTextView));
 
         // A refused tone change puts the switch back.
         state.toneLocked = true;
         Switch beep = power.findViewById(R.id.beepSwitch);
         beep.performClick();
-        run(1);
+        await(beep::isChecked);
         assertTrue(state.tone);
         assertTrue(beep.isChecked());
 
@@ -257,10 +263,12 @@ public class AdapterScreensTest {
         Power200Base.RecordDataInfo record = ((ActivityPower200Binding) ReflectionHelpers.getField(power, "mBinding"))
                 .getPower200Base().recordDataInfoArray.get(1);
         AAChartView chart = power.findViewById(R.id.chartView);
-        AASeriesElement[] series = until(() -> {
-            AASeriesElement[] shown = ((AAOptions) ReflectionHelpers.getField(chart, "mOptions")).series;
-            return shown[0].data != null && shown[0].data.length >= 3 && shown[0].data.length == record.times.size() ? shown : null;
+        await(() -> {
+            Object[] shown = ((AAOptions) ReflectionHelpers.getField(chart, "mOptions")).series[0].data;
+            return shown != null && shown.length == record.times.size();
         });
+        AASeriesElement[] series = ((AAOptions) ReflectionHelpers.getField(chart, "mOptions")).series;
+        assertTrue(series[0].data.length >= 3);
         for (int i = 0; i < series[0].data.length; i++) {
             assertEquals(100.0, (Double) series[0].data[i], 0.01);
             assertEquals(3.2 * 42.85714, (Double) series[1].data[i], 0.01);
@@ -269,7 +277,8 @@ public class AdapterScreensTest {
         // Touching the chart shows that point's time and values.
         long now = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, 10, 0));
-        assertEquals("20.0V / 3.2A / 65.0W", until(() -> text(power, R.id.currentInfoTextView).isEmpty() ? null : text(power, R.id.currentInfoTextView)));
+        await(() -> !text(power, R.id.currentInfoTextView).isEmpty());
+        assertEquals("20.0V / 3.2A / 65.0W", text(power, R.id.currentInfoTextView));
         assertTrue(record.times.contains(text(power, R.id.currentTimeTextView)));
         power.findViewById(R.id.shareImgView).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
@@ -299,23 +308,24 @@ public class AdapterScreensTest {
     public void mc100c2wShowsItsPortsAndSetsItsPadLimitAndLight() throws Exception {
         Activity edge = open("01110000", "MC100C2W");
         MC100C2W state = (MC100C2W) device.handler;
-        run(3);
+        MC100C2WBase base = ((ActivityMc100c2wBinding) ReflectionHelpers.getField(edge, "mB")).getBase();
+        View decor = edge.getWindow().getDecorView();
+        await(() -> text(edge, R.id.maxpower).equals("88W") && find(decor, edge.getString(R.string.enabled)) != null);
         assertEquals("20V / 3A / 60W", text(edge, R.id.output0));
         assertEquals(edge.getString(R.string.no_connect), text(edge, R.id.output1));
         assertEquals("PD3.0", text(edge, R.id.protocol0));
         assertEquals("10W", text(edge, R.id.output3));
-        assertEquals("88W", text(edge, R.id.maxpower));
-        assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.enabled)) != null);
 
         edge.findViewById(R.id.powerlayout).performClick();
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(0);
         wheel.findViewById(R.id.confirm_button).performClick();
+        // The next setting is tapped once the device has taken this one (its answer drops what is queued).
+        await(() -> base.settings[0] == 0);
         edge.findViewById(R.id.lightlayout).performClick();
-        run(2);
+        await(() -> text(edge, R.id.output3).equals("5W") && find(decor, edge.getString(R.string.disabled)) != null);
         assertEquals("[0, 0, 0]", Arrays.toString(state.settings));
         assertEquals("5W", text(edge, R.id.output3));
-        assertTrue(find(edge.getWindow().getDecorView(), edge.getString(R.string.disabled)) != null);
 
         // Leaving the screen stops its polling (the shared BaseActivity shuts its pool down).
         ScheduledExecutorService polling = ((BaseActivity) edge).mScheduledThreadPool;
@@ -344,19 +354,15 @@ public class AdapterScreensTest {
         device.send(StandInDevice.DB01, "ibus 3250mA".getBytes(StandardCharsets.UTF_8));
         TextView log = debug.findViewById(R.id.editText);
         assertEquals("vbus 20000mV\nibus 3250mA\n", log.getText().toString());
-        until(() -> log.getLineCount() == 3 ? log : null);
+        await(() -> log.getLineCount() == 3);
+        assertEquals(3, log.getLineCount());
         debug.findViewById(R.id.button_text_view).performClick();
         assertFalse(debug.isShowing());
     }
 
-    /** Waits (15 s at most) until the screen gives a value; the value. */
-    private static <T> T until(java.util.concurrent.Callable<T> value) throws Exception {
-        for (int i = 0; i < 150; i++) {
-            T got = value.call();
-            if (got != null) return got;
-            run(0.1);
-        }
-        throw new AssertionError("timed out");
+    /** Lets the screen run until what is awaited holds (15 s at most); the checks that follow tell what did not. */
+    private static void await(BooleanSupplier awaited) throws InterruptedException {
+        for (int i = 0; i < 150 && !awaited.getAsBoolean(); i++) run(0.1);
     }
 
     /** The first sheet's XML of an .xlsx file. */
