@@ -96,7 +96,8 @@ public abstract class PowerBank implements StandInDevice.FrameHandler {
     private byte[] status(StandInDevice device, int length) {
         int percentage = (int) device.state.get("percentage");
         boolean port = (int) device.state.get("port") == 1;
-        byte[] reply = frame(0x91, length, 6, 1, port ? 1 : 0, 7, 1, 2, 30, 8, 1, 9, 4, 9000, 13, 4, port ? 18000 : 0);
+        byte[] reply = frame(0x91, length, 6, 1, port ? 1 : 0, 7, 1, 2, 8, 1, 30, 9, 4, 9000, 13, 4, port ? 18000 : 0);
+        put(reply, 25, 1, 2);   // the phone pad: 1 charging a phone, 2 free (the PB20W offers locate then)
         put(reply, 51, 1, 28);
         put(reply, 52, 1, percentage | (percentage >= 100 ? 0x80 : 0));
         put(reply, 55, 4, 3900);
