@@ -98,16 +98,24 @@ public class Host {
             Path data = RuntimeEnvironment.getApplication().getDataDir().toPath();
             if (Boolean.getBoolean("fresh")) delete(kept);
             copy(kept, data);
+            startDevices(System.getProperty("devices", ""));
             // A device screen of the older tree opens for the device its main screen picked:
-            // -Ddevice=<model id> [-Doem=<code>] [-Dmac=<address>] picks it the same way.
+            // -Ddevice=<model id> [-Doem=<code>] [-Dmac=<address>] picks it the same way; without -Dmac, at the
+            // address of the stand-in device of that model id among -Ddevices, else of one switched on for it.
             String device = System.getProperty("device", "");
             if (!device.isEmpty()) {
-                CurrentDevice.set(device, System.getProperty("oem", "0000"), System.getProperty("mac", "00:11:22:33:44:55"));
+                String oem = System.getProperty("oem", "0000"), mac = System.getProperty("mac");
+                if (mac == null) {
+                    if (devices.stream().noneMatch(d -> d.modelId.equalsIgnoreCase(device))) startDevices(device);
+                    StandInDevice own = devices.stream().filter(d -> d.modelId.equalsIgnoreCase(device)).findFirst().get();
+                    own.oem = oem;
+                    mac = own.address;
+                }
+                CurrentDevice.set(device, oem, mac);
             }
             if (!System.getProperty("notifications", "on").equals("off")) {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
             }
-            startDevices(System.getProperty("devices", ""));
             started.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup());
             activity = started.get(0).get();
             System.out.println("== " + name);
