@@ -1,6 +1,6 @@
-// Stand-in for a device's bootloaders (README: "Stand-ins"): a StandInDevice.FrameHandler wrapping the model's
-// own handler, which a device switches into when it gets the boot command (12|13 F0 AC); tests may install it
-// up front. It answers each step of the Java tree's OTA flows from the bytes it got:
+// Stand-in for a device's bootloaders in the Java tree's OTA flows (README: "Stand-ins"): a StandInDevice.FrameHandler
+// that tests install in front of the model's own handler. It keeps StandInBootloader's flash and sums (the BLE module's
+// in a second one) and answers each step of the Java tree's OTA flows from the bytes it got:
 //   MCU over AF01/AF02: 13 F0 AC -> 31 F1 01 (boot, stay connected); 13 F2 00 addr size -> 31 F3 00 00 (erased);
 //     F4 00 addr <128 bytes> on AF02 -> 31 F5 00 addr 00 (stored); 13 F6 35 00 addr size sum -> 31 F7 00 00|01
 //     (sum of the received little-endian words checked); 13 FC CA -> 31 FD, and after a good checksum the
@@ -13,18 +13,18 @@
 // Other frames go to the model's handler (null: the common answers).
 package host;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.UUID;
 
-public class Bootloader implements StandInDevice.FrameHandler {
+public class Bootloader extends StandInBootloader {
     private static final int BLOCK_SIZE = 4096;
 
     /** The model's own handler, which answers everything else. */
     public final StandInDevice.FrameHandler model;
-    private boolean boot, bleBoot, verified, bleVerified;
-    private int eraseAddress;
-    private byte[] image = new byte[0], bleImage = new byte[0];
+    /** The BLE module's flash. */
+    private final StandInBootloader module = new StandInBootloader();
+    private boolean bleBoot, verified;
+    /** Start of the module image whose checksum held last, or -1. */
+    private long bleChecked = -1;
 
     public Bootloader(StandInDevice.FrameHandler model) {
         this.model = model;
@@ -38,12 +38,6 @@ public class Bootloader implements StandInDevice.FrameHandler {
         return bootloader;
     }
 
-    /** The boot command that switches a device into this bootloader. */
-    public static boolean isBootCommand(UUID characteristic, byte[] frame) {
-        return characteristic.equals(StandInDevice.AF01) && frame.length >= 2 && (frame[0] == 0x12 || frame[0] == 0x13)
-                && (frame[1] & 0xFF) == 0xF0;
-    }
-
     @Override
     public byte[] answer(StandInDevice device, UUID characteristic, byte[] frame) {
         if (characteristic.equals(StandInDevice.FEE1)) return module(device, frame);
@@ -54,7 +48,6 @@ public class Bootloader implements StandInDevice.FrameHandler {
         if (own != null || !characteristic.equals(StandInDevice.AF01) || frame.length < 2 || (frame[0] != 0x12 && frame[0] != 0x13)) {
             return own;
         }
-        ByteBuffer in = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN);
         switch (frame[1] & 0xFF) {
             case 0xE0:
                 if (frame[0] != 0x13) return null;
@@ -63,23 +56,22 @@ public class Bootloader implements StandInDevice.FrameHandler {
                 if (frame[0] == 0x12) {
                     bleBoot = true;
                 } else {
-                    boot = true;
+                    inBoot = true;
                 }
                 return new byte[]{0x31, (byte) 0xF1, 1};
             case 0xF2:
-                if (!boot || frame.length < 11) return new byte[]{0x31, (byte) 0xF3, 0, 1};
-                eraseAddress = in.getInt(3);
-                image = new byte[in.getInt(7)];
+                if (!inBoot || frame.length < 11) return new byte[]{0x31, (byte) 0xF3, 0, 1};
+                appStart = word(frame, 3);
+                appSize = word(frame, 7);
+                erase(appStart, appSize);
                 verified = false;
                 return new byte[]{0x31, (byte) 0xF3, 0, 0};
             case 0xF6:
-                if (frame.length < 16) return new byte[]{0x31, (byte) 0xF7, 0, 1};
-                int size = in.getInt(8);
-                verified = boot && in.getInt(4) == eraseAddress && size <= image.length && sum(image, size) == in.getInt(12);
+                verified = inBoot && frame.length >= 16 && wordSum(word(frame, 4), word(frame, 8)) == word(frame, 12);
                 return new byte[]{0x31, (byte) 0xF7, 0, (byte) (verified ? 0 : 1)};
             case 0xFC:
-                if (boot && verified) device.state.put("app", version(image));
-                boot = false;
+                if (inBoot && verified) device.state.put("app", version(this, appStart));
+                inBoot = false;
                 return new byte[]{0x31, (byte) 0xFD};
             default:
                 return null;
@@ -88,48 +80,32 @@ public class Bootloader implements StandInDevice.FrameHandler {
 
     /** A 128-byte chunk of the MCU image on AF02: stored where its address says, inside the erased area. */
     private byte[] write(byte[] frame) {
-        int address = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).getInt(2);
-        int at = address - eraseAddress;
-        boolean stored = boot && at >= 0 && at < image.length;
-        if (stored) System.arraycopy(frame, 6, image, at, Math.min(frame.length - 6, image.length - at));
-        byte[] reply = new byte[8];
-        reply[0] = 0x31;
-        reply[1] = (byte) 0xF5;
-        ByteBuffer.wrap(reply).order(ByteOrder.LITTLE_ENDIAN).putInt(3, address);
-        reply[7] = (byte) (stored ? 0 : 1);
-        return reply;
+        long address = word(frame, 2);
+        int length = (int) Math.min(frame.length - 6, appStart + appSize - address);
+        boolean stored = inBoot && length > 0 && program(address, frame, 6, length, true);
+        return new byte[]{0x31, (byte) 0xF5, 0, frame[2], frame[3], frame[4], frame[5], (byte) (stored ? 0 : 1)};
     }
 
     /** The BLE module's answers on FEE1. */
     private byte[] module(StandInDevice device, byte[] frame) {
         if (frame.length == 0) return null;
-        ByteBuffer in = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN);
-        int unit = (Integer) device.state.getOrDefault("bleAddressUnit", 16);
+        long at = frame.length > 3 ? ((frame[2] & 0xFF) | (frame[3] & 0xFF) << 8) * (long) (Integer) device.state.getOrDefault("bleAddressUnit", 16) : -1;
         switch (frame[0] & 0xFF) {
             case 0x84:
                 bleBoot = true;
                 return new byte[]{1, 0, 0, 0, 0, (byte) (BLOCK_SIZE & 0xFF), (byte) (BLOCK_SIZE >> 8), 1};
             case 0x81:
                 if (!bleBoot || frame.length < 6) return new byte[]{1};
-                bleImage = new byte[(in.getShort(4) & 0xFFFF) * BLOCK_SIZE];
-                bleVerified = false;
+                module.erase(at, ((frame[4] & 0xFF) | (frame[5] & 0xFF) << 8) * (long) BLOCK_SIZE);
+                bleChecked = -1;
                 return new byte[]{0};
-            case 0x80: {
-                if (!bleBoot || frame.length < 4) return new byte[]{1};
-                int at = (in.getShort(2) & 0xFFFF) * unit;
-                int length = Math.min(frame[1] & 0xFF, frame.length - 4);
-                if (at + length > bleImage.length) return new byte[]{1};
-                System.arraycopy(frame, 4, bleImage, at, length);
-                return new byte[]{0};
-            }
-            case 0x85: {
-                if (frame.length < 12) return new byte[]{1};
-                int length = in.getInt(4);
-                bleVerified = bleBoot && length <= bleImage.length && sum(bleImage, length) == in.getInt(8);
-                return new byte[]{(byte) (bleVerified ? 0 : 1)};
-            }
+            case 0x80:
+                return new byte[]{(byte) (bleBoot && frame.length >= 4 && module.program(at, frame, 4, Math.min(frame[1] & 0xFF, frame.length - 4), true) ? 0 : 1)};
+            case 0x85:
+                bleChecked = bleBoot && frame.length >= 12 && module.wordSum(at, word(frame, 4)) == word(frame, 8) ? at : -1;
+                return new byte[]{(byte) (bleChecked >= 0 ? 0 : 1)};
             case 0x83:
-                if (bleBoot && bleVerified) device.versions = version(bleImage);
+                if (bleBoot && bleChecked >= 0) device.versions = version(module, bleChecked);
                 bleBoot = false;
                 return new byte[]{0};
             default:
@@ -151,18 +127,8 @@ public class Bootloader implements StandInDevice.FrameHandler {
         return reply;
     }
 
-    /** Sum of the little-endian 32-bit words of the first length bytes, as the app computes it. */
-    private static int sum(byte[] data, int length) {
-        ByteBuffer words = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
-        int sum = 0;
-        for (int i = 0; i + 4 <= length; i += 4) sum += words.getInt(i);
-        return sum;
-    }
-
-    /** The version an image carries at 0x20..0x23. */
-    private static int[] version(byte[] data) {
-        int[] version = new int[4];
-        for (int i = 0; i < 4 && 0x20 + i < data.length; i++) version[i] = data[0x20 + i] & 0xFF;
-        return version;
+    /** The version an image in a flash carries at 0x20..0x23 from its start. */
+    private static int[] version(StandInBootloader flash, long start) {
+        return new int[]{flash.read(start + 0x20), flash.read(start + 0x21), flash.read(start + 0x22), flash.read(start + 0x23)};
     }
 }

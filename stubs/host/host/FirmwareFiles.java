@@ -1,9 +1,9 @@
 // Stand-in firmware generator (README: "Stand-ins"): writes the firmware files the stand-in server serves
 // under stubs/server/www.vendor.example/ota/files/ from a plain description (model, version, size):
 // - <model>-<version>.bin: an MCU image in the power-firmware format util/otaupgrade/FirmwareAnalysis reads
-//   (eight little-endian header words: key, checksum of the plain words, app offset, data offset, app size,
+//   (host.FirmwareFile's encoding: eight little-endian header words: key, checksum of the plain words, app offset, data offset, app size,
 //   data size, two baud rates; then the plain words XORed with a running seed);
-// - <model>-ble-<version>.hex: a BLE-module image as Intel HEX (16-byte data records, end record), as the
+// - <model>-ble-<version>.hex: a BLE-module image as Intel HEX (host.BleFirmwareFile's 16-byte data records, end record), as the
 //   BLE-module parser (ota/FirmwareBleAnalysis) reads it.
 // The plain image is a counting pattern; bytes 0x20..0x23 hold the version it carries (the stand-in
 // bootloader reports it after the upgrade) and the word at 0x1C points at the app flag (0x24), which the
@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 public class FirmwareFiles {
     public static final int APP_OFFSET = 0x8000;
@@ -38,36 +39,16 @@ public class FirmwareFiles {
         return image;
     }
 
-    /** An MCU image file as FirmwareAnalysis reads it (size a multiple of 16). */
+    /** An MCU image file as FirmwareAnalysis reads it (size a multiple of 16): FirmwareFile's encoding, no data area. */
     public static byte[] mcu(int[] version, int size) {
-        ByteBuffer words = ByteBuffer.wrap(plain(version, size, APP_OFFSET + 0x24)).order(ByteOrder.LITTLE_ENDIAN);
-        int checksum = 0;
-        for (int i = 0; i < size; i += 4) checksum += words.getInt(i);
-        ByteBuffer file = ByteBuffer.allocate(0x20 + size).order(ByteOrder.LITTLE_ENDIAN);
-        file.putInt(KEY).putInt(checksum).putInt(APP_OFFSET).putInt(0).putInt(size).putInt(0).putInt(115200).putInt(921600);
-        long seed = checksum & 0xFFFFFFFFL;
-        for (int i = 0; i < size; i += 4) {
-            file.putInt((int) (words.getInt(i) ^ seed));
-            seed += KEY;
-            seed ^= KEY;
-        }
-        return file.array();
+        return FirmwareFile.encode(KEY, APP_OFFSET, 0, plain(version, size, APP_OFFSET + 0x24), new byte[0]);
     }
 
-    /** A BLE-module image as Intel HEX from address 0. */
+    /** A BLE-module image as Intel HEX from address 0 (BleFirmwareFile's records). */
     public static byte[] ble(int[] version, int size) {
         byte[] image = plain(version, size, 0x24);
         StringBuilder hex = new StringBuilder();
-        for (int at = 0; at < size; at += 16) {
-            int sum = 16 + (at >> 8) + (at & 0xFF);
-            hex.append(String.format(":10%04X00", at));
-            for (int i = 0; i < 16; i++) {
-                hex.append(String.format("%02X", image[at + i] & 0xFF));
-                sum += image[at + i] & 0xFF;
-            }
-            hex.append(String.format("%02X\n", (-sum) & 0xFF));
-        }
-        hex.append(":00000001FF\n");
-        return hex.toString().getBytes(StandardCharsets.US_ASCII);
+        for (int at = 0; at < size; at += 16) hex.append(BleFirmwareFile.record(at, 0, Arrays.copyOfRange(image, at, at + 16)));
+        return hex.append(BleFirmwareFile.record(0, 1, new byte[0])).toString().getBytes(StandardCharsets.US_ASCII);
     }
 }

@@ -164,8 +164,6 @@ public class StandInDevice {
 
     /** The answer to a frame written on a characteristic, or null: the model's handler first, then the common frames. */
     protected byte[] answer(UUID characteristic, byte[] frame) {
-        // Without its StandInBootloader, the boot command switches the device into host.Bootloader, in front of the model's answers.
-        if (bootloader == null && !(handler instanceof Bootloader) && Bootloader.isBootCommand(characteristic, frame)) handler = new Bootloader(handler);
         byte[] own = handler == null ? null : handler.answer(this, characteristic, frame);
         if (own == null && bootloader != null) own = bootloader.answer(this, characteristic, frame);
         if (own != null || frame.length == 0) return own;
