@@ -9,7 +9,8 @@
 //   FEE1 85 00 <block 2> <length 4> <sum 4> sum of the little-endian words there: 00 when equal, 01 otherwise
 //   FEE1 83 ..                             run the image whose checksum held: 00, and the device reports the image's
 //                                          versions (bytes 4..7 after the app flag 0xAA55CC33 at its start); 01 otherwise
-//   AF01 12 F4 00 <length 4> <bytes>         a BIN image's next packet (B80), appended:  31 F5 00 <length 4> 00
+//   AF01 12 F4 00 <length 4> <bytes>         a BIN image's next packet (B80), appended; no answer (the apps send the next
+//                                           packet at the write's acknowledgement; an answer would set where they go on)
 //   AF01 12 F6 35 00 ..                     the BIN image's check: its last 4 bytes hold the byte sum of the ones
 //                                           before: 31 F7 35 00 when they match the bytes received, 31 F7 35 01 otherwise
 //   AF01 12 FC CA                           run a checked BIN image: 31 FD CA; the module then reports the image's
@@ -82,7 +83,7 @@ public class StandInBleBootloader extends StandInBootloader {
                 if (binLength == 0) checked = -1;
                 module.program(binLength, frame, 7, length, false);
                 binLength += length;
-                return new byte[]{0x31, (byte) 0xF5, 0, frame[3], frame[4], frame[5], frame[6], 0};
+                return new byte[0];
             }
             case 0xF6: {
                 boolean equal = binLength > 4 && module.byteSum(0, binLength - 4) == module.readWord(binLength - 4);

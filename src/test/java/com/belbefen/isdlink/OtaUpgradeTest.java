@@ -1,20 +1,29 @@
 package com.belbefen.isdlink;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
+import android.Manifest;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belbefen.isdlink.ble.BleMessage;
+import com.belbefen.isdlink.database.DeviceData;
+import com.belbefen.isdlink.databinding.ActivityK4Binding;
+import com.belbefen.isdlink.device.charger.k4.K4Activity;
 import com.belbefen.isdlink.device.pb.pb50dw.PB50DWActivity;
+import com.belbefen.isdlink.net.Downloader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,9 +41,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import co.belbefen.isdlink.main.MyApplication;
+import com.belbefen.isdlink.scan.ScanItemsModel;
 import host.Bootloader;
 import host.CurrentDevice;
 import host.StandInDevice;
@@ -43,6 +56,8 @@ import host.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OtaUpgradeTest {
     private static final String MAC = "C0:FF:EE:00:00:01";
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final List<StandInDevice> devices = new ArrayList<>();
 
     /** The Bluetooth messaging is one object for the app's life: each test starts from a fresh one, with no link. */
     @Before
@@ -53,15 +68,17 @@ public class OtaUpgradeTest {
 
     @After
     public void stop() throws Exception {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        for (StandInDevice device : devices) device.stop();
         StandInServer.stop();
         System.clearProperty("server.data");
     }
 
-    /** Runs the app (its clock and its network threads) until what is asked for shows, or the time is up. */
+    /** Runs the app (its clock, its network and pool threads) until what is asked for shows, or the time is up. */
     static <T> T await(Supplier<T> what, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(40);                                                  // the app's pool threads run on real time
             T found = what.get();
             if (found != null && !Boolean.FALSE.equals(found)) return found;
         }
@@ -91,12 +108,86 @@ public class OtaUpgradeTest {
         // One request first: the server's TLS sets itself up before the app asks for two lists at once.
         new java.net.URL("https://updates.example/ota/firmware.json").openStream().close();
         StandInDevice device = new StandInDevice(MAC, "010c0000", "PB50DW", "Mine").start();
+        devices.add(device);
         device.versions = new int[]{1, 0, 2, 0};
         Bootloader.install(device, app);
         CurrentDevice.set("010c0000", "0000", MAC);
         // The uuid the old main screen gives a device it has bound.
         ((MyApplication) RuntimeEnvironment.getApplication()).getCurrentDeviceInfo().setUuid("00112233445566778899aabbccddeeff");
-        return Robolectric.buildActivity(PB50DWActivity.class).setup().get();
+        ActivityController<PB50DWActivity> screen = Robolectric.buildActivity(PB50DWActivity.class).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** The view showing the text on the top window (the last dialog still showing, else the screen), or null. */
+    static View find(Dialog[] dialogs, View view, String text) {
+        if (dialogs != null) {
+            for (int i = dialogs.length - 1; i >= 0; i--) {
+                if (dialogs[i].isShowing()) return find(null, dialogs[i].getWindow().getDecorView(), text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(null, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? view : null;
+    }
+
+    /** A tap (or long press) on what shows the text on the top window, as the user does it. */
+    static void touch(View screen, String text, boolean hold) {
+        View view = find(ShadowDialog.getShownDialogs().toArray(new Dialog[0]), screen, text);
+        assertNotNull(text, view);
+        while (!(hold ? view.isLongClickable() : view.isClickable())) view = (View) view.getParent();
+        if (hold) view.performLongClick();
+        else view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the old main screen's list: the offer of both parts, both images sent, completion shown, the scan restarts. */
+    @Test
+    public void mainScreenListUpgradesTheMcuAndTheModule() throws Exception {
+        StandInServer.start();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        StandInDevice device = new StandInDevice(MAC, "010c0000", "PB50DW", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        DeviceData data = new DeviceData();
+        data.setDeviceMAC(MAC);
+        data.setUserName("Mine");
+        data.setDeviceUuid("00112233445566778899aabbccddeeff");
+        data.setDevice("PB50DW");
+        data.setDeviceModel("PB50DW");
+        data.setDeviceModelID("010c0000");
+        data.setVersion("1.0.1.0,1.0.0.0");                                    // the module's version, then the MCU's
+        data.setOemId("0000");
+        data.save();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Set", Context.MODE_PRIVATE).edit()
+                .putString("set", "set").putInt("prompt", 0).putString("banner", "banner").putInt("bannerBool", 1).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(controller);
+        MainActivity main = controller.get();
+        View root = main.getWindow().getDecorView();
+        assertNotNull(await(() -> find(ShadowDialog.getShownDialogs().toArray(new Dialog[0]), root, "Cancel"), 20));
+        touch(root, "Cancel", false);                                          // the app-update offer
+        List<ScanItemsModel> tiles = ReflectionHelpers.getField(main, "mScanItemsModelList");
+        assertNotNull(await(() -> !tiles.isEmpty() && tiles.get(0).getOnline() == 1, 20));
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        touch(root, "Mine", true);
+        touch(root, "Upgrade", false);
+        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        assertNotNull(offer);
+        assertTrue(shows(offer.getWindow().getDecorView(), "P: (1.0.0.0 -> 1.1.0.0)"));
+        assertTrue(shows(offer.getWindow().getDecorView(), "B: (1.0.1.0 -> 1.0.2.0)"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        assertNotNull(await(() -> ShadowToast.showedToast("Update completed"), 90));
+        assertArrayEquals(new int[]{1, 1, 0, 0}, (int[]) device.state.get("app"));
+        assertArrayEquals(new int[]{1, 0, 2, 0}, device.versions);
+        assertNotNull(await(() -> BleMessage.getInstance().isScanning(), 10));
     }
 
     /** Upgrade offered from the device's reported version, image sent, checksum checked, the new version reported. */
@@ -107,9 +198,31 @@ public class OtaUpgradeTest {
         assertNotNull(offer);
         assertTrue(shows(offer.getWindow().getDecorView(), "1.0.0.0 -> 1.1.0.0"));
         offer.findViewById(R.id.right_text_view).performClick();
-        assertNotNull(await(() -> ShadowToast.showedToast("Update completed"), 60));
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
         View root = screen.findViewById(android.R.id.content);
         assertNotNull(await(() -> shows(root, "1.0.2.0, 1.1.0.0"), 40));
+    }
+
+    /** K4's own check, once its versions are read: the MCU offer, UpgradeOTADialog, the screen reconnects and reads the new version. */
+    @Test
+    public void k4ScreenOffersAndUpgradesItsMcu() throws Exception {
+        StandInServer.start();
+        StandInDevice device = new StandInDevice(MAC, "01010000", "K4", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        CurrentDevice.set("01010000", "0000", MAC);
+        Downloader.language = "en-US";                                         // as the old main screen sets it on start
+        ActivityController<K4Activity> controller = Robolectric.buildActivity(K4Activity.class).setup();
+        screens.add(controller);
+        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        assertNotNull(offer);
+        assertTrue(shows(offer.getWindow().getDecorView(), "(1.0.0.0->1.0.2.0)"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
+        ActivityK4Binding binding = ReflectionHelpers.getField(controller.get(), "mBinding");
+        assertNotNull(await(() -> "1.0.2.0".equals(binding.getChViewModel().getAppVersion()), 30));
     }
 
     /** A damaged image is refused with the failure message; the screen stays and keeps its device. */

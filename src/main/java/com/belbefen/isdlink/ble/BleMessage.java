@@ -428,11 +428,12 @@ public class BleMessage {
      * is held.
      */
     public void onceDisconnect() {
-        if (mBluetoothGatt != null) {
+        BluetoothGatt gatt = mBluetoothGatt;    // the disconnection callback may clear the field before close
+        if (gatt != null) {
             LogUtil.e("onceDisconnect1", "onceDisconnect");
-            mBluetoothGatt.disconnect();
+            gatt.disconnect();
             mBleGattCallback.mBleCallBack = null;
-            mBluetoothGatt.close();
+            gatt.close();
         }
         isConnected = false;
         mBluetoothGatt = null;

@@ -2,6 +2,7 @@ package com.belbefen.isdlink.charger;
 
 import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.device.charger.b80.B80Activity;
+import com.belbefen.isdlink.net.Downloader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,16 +24,41 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import host.StandInBleBootloader;
 import host.StandInDevice;
+import host.StandInServer;
 import host.models.B80;
 
 @RunWith(RobolectricTestRunner.class)
 public class B80ScreenTest {
 
     @After
-    public void closeTheScreen() {
+    public void closeTheScreen() throws Exception {
         ChargerScreens.close();
+        StandInServer.stop();
+    }
+
+    /** The B80's own module upgrade (B80OTADialog): offered from the BIN list entry, sent in packets, checked, run. */
+    @Test
+    public void upgradesItsBluetoothModuleWithTheBinImage() throws Exception {
+        StandInServer.start();
+        DeviceData stored = new DeviceData();
+        stored.setDeviceMAC(ChargerScreens.MAC);
+        stored.save();
+        StandInDevice device = ChargerScreens.device("01090050", "B80");
+        Downloader.language = "en-US";                                         // as the old main screen sets it on start
+        B80Activity screen = ChargerScreens.open("01090050", B80Activity.class);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.right_text_view) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).toString(), texts(offer.getWindow().getDecorView()).toString().contains("1.0.1.0->1.0.2.0"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        until(() -> ShadowToast.showedToast("Update completed"));
+        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) device.state.get(StandInBleBootloader.MODULE_VERSIONS));
+        until(() -> "1.0.2.0".equals(LitePal.findAll(DeviceData.class).get(0).getVersion()));
+        assertEquals("1.0.2.0", LitePal.findAll(DeviceData.class).get(0).getVersion());
     }
 
     @Test

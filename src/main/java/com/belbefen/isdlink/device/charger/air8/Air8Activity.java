@@ -296,6 +296,7 @@ public class Air8Activity extends BaseActivity implements OTADialogCallback, Upg
             if (!upgradeHintBool) {
                 upgradeHintBool = true;
                 LogUtil.d("upgradeOTA1", "upgradeOTA1");
+                upgradeOTA();
             }
         }
     }

@@ -339,6 +339,7 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
 
             if (!upgradeHintBool) {
                 upgradeHintBool = true;
+                upgradeOTA();
             }
         }
     }
@@ -1208,6 +1209,8 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
                                                             countDownTimer = null;
                                                         }
                                                         progressDialog.dismiss();
+                                                        // The dialog polls the link now (its otaDialogCallback's connection() starts this loop again).
+                                                        mBleHandler.removeCallbacksAndMessages(null);
 
                                                         UpgradeOTADialog misChargeOTADialog = new UpgradeOTADialog();
                                                         // The upgrade dialog reports back through
