@@ -3,10 +3,13 @@
 package host;
 
 import com.belbefen.isdlink.ble.BleMessage;
+import com.belbefen.isdlink.net.Downloader;
 import com.belbefen.isdlink.scan.ScanItemsModel;
 import com.belbefen.isdlink.util.MyScanItemModel;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 import co.belbefen.isdlink.main.MyApplication;
 
@@ -36,6 +39,9 @@ public class CurrentDevice {
         device.deviceInfo = MyScanItemModel.setScanItemsModel(modelId, oem);
         device.setDevice(device.deviceInfo.Device);
         ((MyApplication) RuntimeEnvironment.getApplication()).setCurrentDeviceInfo(device);
+        // The language the main screen takes from the configuration on start (the screens' firmware checks read it).
+        Locale locale = RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0);
+        Downloader.language = locale.getLanguage() + "-" + locale.getCountry();
         return device.deviceInfo.mActivity;
     }
 }

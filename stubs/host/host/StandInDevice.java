@@ -297,14 +297,22 @@ public class StandInDevice {
             app.onServicesDiscovered(g, status);
         }
 
+        // A read's answer comes back later, on the main thread, as on a phone (not inside the app's readCharacteristic call).
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            app.onCharacteristicRead(g, c, status);
+            byte[] value = c.getValue() == null ? null : c.getValue().clone();
+            main.post(() -> {
+                c.setValue(value);
+                app.onCharacteristicRead(g, c, status);
+            });
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
-            app.onCharacteristicRead(g, c, value, status);
+            main.post(() -> {
+                c.setValue(value);
+                app.onCharacteristicRead(g, c, value, status);
+            });
         }
 
         @Override

@@ -23,7 +23,6 @@ import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.databinding.ActivityK4Binding;
 import com.belbefen.isdlink.device.charger.k4.K4Activity;
 import com.belbefen.isdlink.device.pb.pb50dw.PB50DWActivity;
-import com.belbefen.isdlink.net.Downloader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -212,7 +211,6 @@ public class OtaUpgradeTest {
         devices.add(device);
         Bootloader.install(device, 1, 0, 0, 0);
         CurrentDevice.set("01010000", "0000", MAC);
-        Downloader.language = "en-US";                                         // as the old main screen sets it on start
         ActivityController<K4Activity> controller = Robolectric.buildActivity(K4Activity.class).setup();
         screens.add(controller);
         Dialog offer = await(OtaUpgradeTest::offer, 20);
@@ -223,6 +221,27 @@ public class OtaUpgradeTest {
         assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
         ActivityK4Binding binding = ReflectionHelpers.getField(controller.get(), "mBinding");
         assertNotNull(await(() -> "1.0.2.0".equals(binding.getChViewModel().getAppVersion()), 30));
+    }
+
+    /** Declining K4's MCU offer leads to its module's (UpgradeBleOTADialog, CH573 addresses); the module runs the new image. */
+    @Test
+    public void k4ScreenUpgradesItsModuleAfterTheMcuOfferIsDeclined() throws Exception {
+        StandInServer.start();
+        StandInDevice device = new StandInDevice(MAC, "01010000", "K4", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        device.state.put("bleAddressUnit", 4);
+        CurrentDevice.set("01010000", "0000", MAC);
+        screens.add(Robolectric.buildActivity(K4Activity.class).setup());
+        Dialog mcu = await(OtaUpgradeTest::offer, 20);
+        mcu.findViewById(R.id.left_text_view).performClick();
+        Dialog module = await(() -> offer() != mcu ? offer() : null, 20);
+        assertNotNull(module);
+        assertTrue(shows(module.getWindow().getDecorView(), "(1.0.1.0->1.0.2.0)"));
+        module.findViewById(R.id.right_text_view).performClick();
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
+        assertArrayEquals(new int[]{1, 0, 2, 0}, device.versions);
     }
 
     /** A damaged image is refused with the failure message; the screen stays and keeps its device. */

@@ -16,7 +16,6 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.device.charger.b80.B80Activity;
-import com.belbefen.isdlink.net.Downloader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +47,6 @@ public class B80ScreenTest {
         stored.setDeviceMAC(ChargerScreens.MAC);
         stored.save();
         StandInDevice device = ChargerScreens.device("01090050", "B80");
-        Downloader.language = "en-US";                                         // as the old main screen sets it on start
         B80Activity screen = ChargerScreens.open("01090050", B80Activity.class);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.right_text_view) != null);

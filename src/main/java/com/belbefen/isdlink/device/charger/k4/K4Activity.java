@@ -1322,7 +1322,7 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
                                     // This flow uses the same countDownTimer field as the main
                                     // firmware download.
                                     countDownTimer = new CountDownTimer(10000, 1000) {
-                                        boolean fileBool = false;
+                                        boolean fileBool = true;
 
                                         @Override
                                         public void onTick(long l) {
