@@ -28,6 +28,7 @@ public class FirmwareFiles {
         Files.createDirectories(folder);
         Files.write(folder.resolve("PB50DW-1.1.0.0.bin"), mcu(new int[]{1, 1, 0, 0}, 1024));
         Files.write(folder.resolve("K4-1.0.2.0.bin"), mcu(new int[]{1, 0, 2, 0}, 1024));
+        Files.write(folder.resolve("Air8-1.0.2.0.bin"), mcu(new int[]{1, 0, 2, 0}, 1024));
         Files.write(folder.resolve("K4-ble-1.0.2.0.hex"), ble(new int[]{1, 0, 2, 0}, 4096));
         Files.write(folder.resolve("PB50DW-ble-1.0.2.0.hex"), ble(new int[]{1, 0, 2, 0}, 4096));
     }

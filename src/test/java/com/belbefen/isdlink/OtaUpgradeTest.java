@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbefen.isdlink.ble.BleMessage;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.databinding.ActivityK4Binding;
+import com.belbefen.isdlink.device.charger.air8.Air8Activity;
 import com.belbefen.isdlink.device.charger.k4.K4Activity;
 import com.belbefen.isdlink.device.pb.pb50dw.PB50DWActivity;
 
@@ -221,6 +222,24 @@ public class OtaUpgradeTest {
         assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
         ActivityK4Binding binding = ReflectionHelpers.getField(controller.get(), "mBinding");
         assertNotNull(await(() -> "1.0.2.0".equals(binding.getChViewModel().getAppVersion()), 30));
+    }
+
+    /** Air8's own check likewise (its list on www.charger-vendor.example): the MCU image sent, the device runs it. */
+    @Test
+    public void air8ScreenOffersAndUpgradesItsMcu() throws Exception {
+        StandInServer.start();
+        StandInDevice device = new StandInDevice(MAC, "01030000", "Air8", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        CurrentDevice.set("01030000", "0000", MAC);
+        screens.add(Robolectric.buildActivity(Air8Activity.class).setup());
+        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        assertNotNull(offer);
+        assertTrue(shows(offer.getWindow().getDecorView(), "(1.0.0.0->1.0.2.0)"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
+        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) device.state.get("app"));
     }
 
     /** Declining K4's MCU offer leads to its module's (UpgradeBleOTADialog, CH573 addresses); the module runs the new image. */

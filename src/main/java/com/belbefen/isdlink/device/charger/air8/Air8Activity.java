@@ -722,6 +722,8 @@ public class Air8Activity extends BaseActivity implements OTADialogCallback, Upg
                                                             countDownTimer = null;
                                                         }
                                                         waitingDialog.dismiss();
+                                                        // The dialog polls the link now (its otaDialogCallback's connection() starts this loop again).
+                                                        mBleHandler.removeCallbacksAndMessages(null);
                                                         UpgradeOTADialog dialog = new UpgradeOTADialog();
                                                         dialog.setOTADialogCallback(Air8Activity.this);
                                                         dialog.show(getFragmentManager(), firmwareAnalysis);
