@@ -1,16 +1,28 @@
 package com.belbefen.isdlink;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belbefen.isdlink.ble.BleMessage;
+import com.belbefen.isdlink.database.DeviceData;
+import com.belbefen.isdlink.databinding.ActivityK4Binding;
+import com.belbefen.isdlink.device.charger.air8.Air8Activity;
+import com.belbefen.isdlink.device.charger.k4.K4Activity;
 import com.belbefen.isdlink.device.pb.pb50dw.PB50DWActivity;
 
 import org.junit.After;
@@ -23,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,6 +45,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import co.belbefen.isdlink.main.MyApplication;
+import com.belbefen.isdlink.scan.ScanItemsModel;
 import host.Bootloader;
 import host.CurrentDevice;
 import host.RealTime;
@@ -42,22 +56,20 @@ import host.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OtaUpgradeTest {
     private static final String MAC = "C0:FF:EE:00:00:01";
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final List<StandInDevice> devices = new ArrayList<>();
 
     /** The Bluetooth messaging is one object for the app's life: each test starts from a fresh one, with no link. */
     @Before
     public void freshLink() {
-        CurrentDevice.newStart();
+        ReflectionHelpers.setStaticField(BleMessage.class, "mBleMessage", null);
         BleMessage.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    private ActivityController<PB50DWActivity> screen;
-    private StandInDevice device;
-
     @After
     public void stop() throws Exception {
-        // Leaving the screen stops its polling; the device is switched off.
-        if (screen != null) screen.pause().stop().destroy();
-        if (device != null) device.stop();
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        for (StandInDevice device : devices) device.stop();
         StandInServer.stop();
         System.clearProperty("server.data");
     }
@@ -95,14 +107,87 @@ public class OtaUpgradeTest {
         StandInServer.start();
         // One request first: the server's TLS sets itself up before the app asks for two lists at once.
         new java.net.URL("https://updates.example/ota/firmware.json").openStream().close();
-        device = new StandInDevice(MAC, "010c0000", "PB50DW", "Mine").start();
+        StandInDevice device = new StandInDevice(MAC, "010c0000", "PB50DW", "Mine").start();
+        devices.add(device);
         device.versions = new int[]{1, 0, 2, 0};
         Bootloader.install(device, app);
         CurrentDevice.set("010c0000", "0000", MAC);
         // The uuid the old main screen gives a device it has bound.
         ((MyApplication) RuntimeEnvironment.getApplication()).getCurrentDeviceInfo().setUuid("00112233445566778899aabbccddeeff");
-        screen = Robolectric.buildActivity(PB50DWActivity.class).setup();
+        ActivityController<PB50DWActivity> screen = Robolectric.buildActivity(PB50DWActivity.class).setup();
+        screens.add(screen);
         return screen.get();
+    }
+
+    /** The view showing the text on the top window (the last dialog still showing, else the screen), or null. */
+    static View find(Dialog[] dialogs, View view, String text) {
+        if (dialogs != null) {
+            for (int i = dialogs.length - 1; i >= 0; i--) {
+                if (dialogs[i].isShowing()) return find(null, dialogs[i].getWindow().getDecorView(), text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(null, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? view : null;
+    }
+
+    /** A tap (or long press) on what shows the text on the top window, as the user does it. */
+    static void touch(View screen, String text, boolean hold) {
+        View view = find(ShadowDialog.getShownDialogs().toArray(new Dialog[0]), screen, text);
+        assertNotNull(text, view);
+        while (!(hold ? view.isLongClickable() : view.isClickable())) view = (View) view.getParent();
+        if (hold) view.performLongClick();
+        else view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the old main screen's list: the offer of both parts, both images sent, completion shown, the scan restarts. */
+    @Test
+    public void mainScreenListUpgradesTheMcuAndTheModule() throws Exception {
+        StandInServer.start();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        StandInDevice device = new StandInDevice(MAC, "010c0000", "PB50DW", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        DeviceData data = new DeviceData();
+        data.setDeviceMAC(MAC);
+        data.setUserName("Mine");
+        data.setDeviceUuid("00112233445566778899aabbccddeeff");
+        data.setDevice("PB50DW");
+        data.setDeviceModel("PB50DW");
+        data.setDeviceModelID("010c0000");
+        data.setVersion("1.0.1.0,1.0.0.0");                                    // the module's version, then the MCU's
+        data.setOemId("0000");
+        data.save();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Set", Context.MODE_PRIVATE).edit()
+                .putString("set", "set").putInt("prompt", 0).putString("banner", "banner").putInt("bannerBool", 1).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(controller);
+        MainActivity main = controller.get();
+        View root = main.getWindow().getDecorView();
+        assertNotNull(await(() -> find(ShadowDialog.getShownDialogs().toArray(new Dialog[0]), root, "Cancel"), 20));
+        touch(root, "Cancel", false);                                          // the app-update offer
+        List<ScanItemsModel> tiles = ReflectionHelpers.getField(main, "mScanItemsModelList");
+        assertNotNull(await(() -> !tiles.isEmpty() && tiles.get(0).getOnline() == 1, 20));
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        touch(root, "Mine", true);
+        touch(root, "Upgrade", false);
+        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        assertNotNull(offer);
+        assertTrue(shows(offer.getWindow().getDecorView(), "P: (1.0.0.0 -> 1.1.0.0)"));
+        assertTrue(shows(offer.getWindow().getDecorView(), "B: (1.0.1.0 -> 1.0.2.0)"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        assertNotNull(await(() -> ShadowToast.showedToast("Update completed"), 90));
+        assertArrayEquals(new int[]{1, 1, 0, 0}, (int[]) device.state.get("app"));
+        assertArrayEquals(new int[]{1, 0, 2, 0}, device.versions);
+        assertNotNull(await(() -> BleMessage.getInstance().isScanning(), 10));
     }
 
     /** Upgrade offered from the device's reported version, image sent, checksum checked, the new version reported. */
@@ -113,9 +198,69 @@ public class OtaUpgradeTest {
         assertNotNull(offer);
         assertTrue(shows(offer.getWindow().getDecorView(), "1.0.0.0 -> 1.1.0.0"));
         offer.findViewById(R.id.right_text_view).performClick();
-        assertNotNull(await(() -> ShadowToast.showedToast("Update completed"), 60));
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
         View root = screen.findViewById(android.R.id.content);
         assertNotNull(await(() -> shows(root, "1.0.2.0, 1.1.0.0"), 40));
+    }
+
+    /** K4's own check, once its versions are read: the MCU offer, UpgradeOTADialog, the screen reconnects and reads the new version. */
+    @Test
+    public void k4ScreenOffersAndUpgradesItsMcu() throws Exception {
+        StandInServer.start();
+        StandInDevice device = new StandInDevice(MAC, "01010000", "K4", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        CurrentDevice.set("01010000", "0000", MAC);
+        ActivityController<K4Activity> controller = Robolectric.buildActivity(K4Activity.class).setup();
+        screens.add(controller);
+        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        assertNotNull(offer);
+        assertTrue(shows(offer.getWindow().getDecorView(), "(1.0.0.0->1.0.2.0)"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
+        ActivityK4Binding binding = ReflectionHelpers.getField(controller.get(), "mBinding");
+        assertNotNull(await(() -> "1.0.2.0".equals(binding.getChViewModel().getAppVersion()), 30));
+    }
+
+    /** Air8's own check likewise (its list on www.charger-vendor.example): the MCU image sent, the device runs it. */
+    @Test
+    public void air8ScreenOffersAndUpgradesItsMcu() throws Exception {
+        StandInServer.start();
+        StandInDevice device = new StandInDevice(MAC, "01030000", "Air8", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        CurrentDevice.set("01030000", "0000", MAC);
+        screens.add(Robolectric.buildActivity(Air8Activity.class).setup());
+        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        assertNotNull(offer);
+        assertTrue(shows(offer.getWindow().getDecorView(), "(1.0.0.0->1.0.2.0)"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
+        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) device.state.get("app"));
+    }
+
+    /** Declining K4's MCU offer leads to its module's (UpgradeBleOTADialog, CH573 addresses); the module runs the new image. */
+    @Test
+    public void k4ScreenUpgradesItsModuleAfterTheMcuOfferIsDeclined() throws Exception {
+        StandInServer.start();
+        StandInDevice device = new StandInDevice(MAC, "01010000", "K4", "Mine").start();
+        devices.add(device);
+        Bootloader.install(device, 1, 0, 0, 0);
+        device.state.put("bleAddressUnit", 4);
+        CurrentDevice.set("01010000", "0000", MAC);
+        screens.add(Robolectric.buildActivity(K4Activity.class).setup());
+        Dialog mcu = await(OtaUpgradeTest::offer, 20);
+        mcu.findViewById(R.id.left_text_view).performClick();
+        Dialog module = await(() -> offer() != mcu ? offer() : null, 20);
+        assertNotNull(module);
+        assertTrue(shows(module.getWindow().getDecorView(), "(1.0.1.0->1.0.2.0)"));
+        module.findViewById(R.id.right_text_view).performClick();
+        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
+        assertArrayEquals(new int[]{1, 0, 2, 0}, device.versions);
     }
 
     /** A damaged image is refused with the failure message; the screen stays and keeps its device. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
@@ -22,16 +23,40 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import host.StandInBleBootloader;
 import host.StandInDevice;
+import host.StandInServer;
 import host.models.B80;
 
 @RunWith(RobolectricTestRunner.class)
 public class B80ScreenTest {
 
     @After
-    public void closeTheScreen() {
+    public void closeTheScreen() throws Exception {
         ChargerScreens.close();
+        StandInServer.stop();
+    }
+
+    /** The B80's own module upgrade (B80OTADialog): offered from the BIN list entry, sent in packets, checked, run. */
+    @Test
+    public void upgradesItsBluetoothModuleWithTheBinImage() throws Exception {
+        StandInServer.start();
+        DeviceData stored = new DeviceData();
+        stored.setDeviceMAC(ChargerScreens.MAC);
+        stored.save();
+        StandInDevice device = ChargerScreens.device("01090050", "B80");
+        B80Activity screen = ChargerScreens.open("01090050", B80Activity.class);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.right_text_view) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).toString(), texts(offer.getWindow().getDecorView()).toString().contains("1.0.1.0->1.0.2.0"));
+        offer.findViewById(R.id.right_text_view).performClick();
+        until(() -> ShadowToast.showedToast("Update completed"));
+        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) device.state.get(StandInBleBootloader.MODULE_VERSIONS));
+        until(() -> "1.0.2.0".equals(LitePal.findAll(DeviceData.class).get(0).getVersion()));
+        assertEquals("1.0.2.0", LitePal.findAll(DeviceData.class).get(0).getVersion());
     }
 
     @Test
