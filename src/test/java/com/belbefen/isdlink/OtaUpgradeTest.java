@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -194,32 +195,37 @@ public class OtaUpgradeTest {
     @Test
     public void deviceScreenUpgradesTheMcuAndShowsTheNewVersion() throws Exception {
         PB50DWActivity screen = pb50dw(1, 0, 0, 0);
-        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        upgrade(await(OtaUpgradeTest::offer, 20), "1.0.0.0 -> 1.1.0.0");
+        View root = screen.findViewById(android.R.id.content);
+        assertNotNull(await(() -> shows(root, "1.0.2.0, 1.1.0.0"), 40));
+    }
+
+    /** A charger with its bootloader at 1.0.0.0, made the current device, and its screen opened. */
+    private <T extends Activity> ActivityController<T> charger(String modelId, String model, Class<T> type, StandInDevice[] device) throws Exception {
+        StandInServer.start();
+        device[0] = new StandInDevice(MAC, modelId, model, "Mine").start();
+        devices.add(device[0]);
+        Bootloader.install(device[0], 1, 0, 0, 0);
+        CurrentDevice.set(modelId, "0000", MAC);
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        screens.add(controller);
+        return controller;
+    }
+
+    /** The offer shows these versions; it is taken, and the upgrade completes. */
+    private static void upgrade(Dialog offer, String versions) {
         assertNotNull(offer);
-        assertTrue(shows(offer.getWindow().getDecorView(), "1.0.0.0 -> 1.1.0.0"));
+        assertTrue(shows(offer.getWindow().getDecorView(), versions));
         offer.findViewById(R.id.right_text_view).performClick();
         Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
         assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
-        View root = screen.findViewById(android.R.id.content);
-        assertNotNull(await(() -> shows(root, "1.0.2.0, 1.1.0.0"), 40));
     }
 
     /** K4's own check, once its versions are read: the MCU offer, UpgradeOTADialog, the screen reconnects and reads the new version. */
     @Test
     public void k4ScreenOffersAndUpgradesItsMcu() throws Exception {
-        StandInServer.start();
-        StandInDevice device = new StandInDevice(MAC, "01010000", "K4", "Mine").start();
-        devices.add(device);
-        Bootloader.install(device, 1, 0, 0, 0);
-        CurrentDevice.set("01010000", "0000", MAC);
-        ActivityController<K4Activity> controller = Robolectric.buildActivity(K4Activity.class).setup();
-        screens.add(controller);
-        Dialog offer = await(OtaUpgradeTest::offer, 20);
-        assertNotNull(offer);
-        assertTrue(shows(offer.getWindow().getDecorView(), "(1.0.0.0->1.0.2.0)"));
-        offer.findViewById(R.id.right_text_view).performClick();
-        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
-        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
+        ActivityController<K4Activity> controller = charger("01010000", "K4", K4Activity.class, new StandInDevice[1]);
+        upgrade(await(OtaUpgradeTest::offer, 20), "(1.0.0.0->1.0.2.0)");
         ActivityK4Binding binding = ReflectionHelpers.getField(controller.get(), "mBinding");
         assertNotNull(await(() -> "1.0.2.0".equals(binding.getChViewModel().getAppVersion()), 30));
     }
@@ -227,40 +233,22 @@ public class OtaUpgradeTest {
     /** Air8's own check likewise (its list on www.charger-vendor.example): the MCU image sent, the device runs it. */
     @Test
     public void air8ScreenOffersAndUpgradesItsMcu() throws Exception {
-        StandInServer.start();
-        StandInDevice device = new StandInDevice(MAC, "01030000", "Air8", "Mine").start();
-        devices.add(device);
-        Bootloader.install(device, 1, 0, 0, 0);
-        CurrentDevice.set("01030000", "0000", MAC);
-        screens.add(Robolectric.buildActivity(Air8Activity.class).setup());
-        Dialog offer = await(OtaUpgradeTest::offer, 20);
-        assertNotNull(offer);
-        assertTrue(shows(offer.getWindow().getDecorView(), "(1.0.0.0->1.0.2.0)"));
-        offer.findViewById(R.id.right_text_view).performClick();
-        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
-        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
-        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) device.state.get("app"));
+        StandInDevice[] device = new StandInDevice[1];
+        charger("01030000", "Air8", Air8Activity.class, device);
+        upgrade(await(OtaUpgradeTest::offer, 20), "(1.0.0.0->1.0.2.0)");
+        assertArrayEquals(new int[]{1, 0, 2, 0}, (int[]) device[0].state.get("app"));
     }
 
     /** Declining K4's MCU offer leads to its module's (UpgradeBleOTADialog, CH573 addresses); the module runs the new image. */
     @Test
     public void k4ScreenUpgradesItsModuleAfterTheMcuOfferIsDeclined() throws Exception {
-        StandInServer.start();
-        StandInDevice device = new StandInDevice(MAC, "01010000", "K4", "Mine").start();
-        devices.add(device);
-        Bootloader.install(device, 1, 0, 0, 0);
-        device.state.put("bleAddressUnit", 4);
-        CurrentDevice.set("01010000", "0000", MAC);
-        screens.add(Robolectric.buildActivity(K4Activity.class).setup());
+        StandInDevice[] device = new StandInDevice[1];
+        charger("01010000", "K4", K4Activity.class, device);
+        device[0].state.put("bleAddressUnit", 4);
         Dialog mcu = await(OtaUpgradeTest::offer, 20);
         mcu.findViewById(R.id.left_text_view).performClick();
-        Dialog module = await(() -> offer() != mcu ? offer() : null, 20);
-        assertNotNull(module);
-        assertTrue(shows(module.getWindow().getDecorView(), "(1.0.1.0->1.0.2.0)"));
-        module.findViewById(R.id.right_text_view).performClick();
-        Boolean completed = await(() -> ShadowToast.showedToast("Update completed"), 60);
-        assertNotNull(ShadowToast.getTextOfLatestToast(), completed);
-        assertArrayEquals(new int[]{1, 0, 2, 0}, device.versions);
+        upgrade(await(() -> offer() != mcu ? offer() : null, 20), "(1.0.1.0->1.0.2.0)");
+        assertArrayEquals(new int[]{1, 0, 2, 0}, device[0].versions);
     }
 
     /** A damaged image is refused with the failure message; the screen stays and keeps its device. */
