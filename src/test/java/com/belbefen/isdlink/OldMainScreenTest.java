@@ -26,6 +26,7 @@ import com.belbefen.isdlink.universalview.TapBarMenu;
 import com.google.android.material.navigation.NavigationView;
 
 import host.CurrentDevice;
+import host.RealTime;
 import host.StandInDevice;
 import host.StandInServer;
 
@@ -65,15 +66,14 @@ public class OldMainScreenTest {
     @After
     public void close() throws Exception {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        k4.stop();
+        pb40.stop();
         StandInServer.stop();
     }
 
     /** Seconds pass on the app's clock and in real time (the app's network and scan threads). */
-    private static void pass(int seconds) throws InterruptedException {
-        for (int tenth = 0; tenth < 10 * seconds; tenth++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private static void pass(int seconds) {
+        RealTime.pass(seconds);
     }
 
     /** The top window: the last dialog still showing, else the screen. */
@@ -201,11 +201,8 @@ public class OldMainScreenTest {
     }
 
     /** Waits (bounded) for a condition, the app's clock and real time passing. */
-    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
-            Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private static void until(java.util.function.BooleanSupplier condition) {
+        RealTime.until(condition, 20);
         assertTrue(condition.getAsBoolean());
     }
 
