@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.isdlink.database.DeviceData;
+import com.belbefen.isdlink.device.charger.k4.K4Activity;
 import com.belbefen.isdlink.scan.ScanActivity;
 import com.belbefen.isdlink.universalview.TapBarMenu;
 import com.google.android.material.navigation.NavigationView;
@@ -247,6 +248,9 @@ public class OldMainScreenTest {
         touch(main, "Remove", false);
         assertEquals(2, LitePal.findAll(DeviceData.class).size());
         assertEquals(2, grid.getAdapter().getItemCount());
+        while (shadowOf(main.get()).getNextStartedActivity() != null) ;
+        touch(main, "Garage", false);                                          // an online tile opens its device's screen
+        assertEquals(K4Activity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
     @Test
     public void tilesShowTheAdvertsGoOfflineAndTheDrawerSwitchesAct() throws Exception {
