@@ -177,6 +177,14 @@ public class PowerBankScreensTest {
         until(() -> setting(1) == 1);
         assertEquals(1, setting(1));
         assertActivatedToday(R.id.pb10dwActivationDate);
+        // Six taps within a second on the charging icon show the debug lines, filled from the status (battery 80 %).
+        View icon = screen.findViewById(R.id.chargingItemIcon);
+        for (int i = 0; i < 5; i++) icon.performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.pb10dw_debug_info_2).getVisibility());
+        icon.performClick();
+        until(() -> text(R.id.pb10dw_debug_info_2).contains("/80%/"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pb10dw_debug_info_2).getVisibility());
+        assertTrue(text(R.id.pb10dw_debug_info_2), text(R.id.pb10dw_debug_info_2).contains("/80%/"));
         // A setting the device rejects is undone on screen.
         device.state.put("reject", true);
         tap(button(R.id.beepSwitch));
@@ -185,6 +193,20 @@ public class PowerBankScreensTest {
         assertTrue(button(R.id.beepSwitch).isChecked());
         assertEquals(1, setting(1));
         assertLocates(screen.findViewById(R.id.pb10dwPosition), () -> screen.findViewById(R.id.pb10dw_progressSearch).getVisibility() == View.VISIBLE);
+        // The PB25DW on the same screen: a module newer than 1.0.1.69 has comfort mode, sent with the five switches.
+        tearDown();
+        version = "1.0.2.0";
+        open("01120000", "0000", "PB25DW", R.id.chargingElectricity);
+        CompoundButton comfort = button(R.id.comfortModeSwitch);
+        until(() -> screen.findViewById(R.id.comfort_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.comfort_layout).getVisibility());
+        tap(button(R.id.beepSwitch));
+        until(() -> setting(1) == 1);
+        tap(comfort);
+        until(() -> setting(5) == 1);
+        assertEquals(1, setting(5));
+        assertEquals(1, setting(1));
+        assertTrue(comfort.isChecked());
     }
 
     @Test
