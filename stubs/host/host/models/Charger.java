@@ -80,13 +80,18 @@ public class Charger implements StandInDevice.FrameHandler {
         channels[0].period = 600_000;
     }
 
+    /** The Bluetooth module's boot info, read back on FEE1: type B, offset 0x10000, block size 256, version 01. */
+    static byte[] moduleBootInfo() {
+        return new byte[]{1, 0, 0, 1, 0, 0, 1, 1};
+    }
+
     public Channel channel(int id) {
         return channels[Math.min(Math.max(id, 0), channels.length - 1)];
     }
 
     @Override
     public byte[] answer(StandInDevice device, UUID characteristic, byte[] frame) {
-        if (characteristic.equals(StandInDevice.FEE1) && !device.state.containsKey(StandInBleBootloader.MODULE_BOOT)) return new byte[]{1, 0, 0, 1, 0, 0, 1, 1};
+        if (characteristic.equals(StandInDevice.FEE1) && !device.state.containsKey(StandInBleBootloader.MODULE_BOOT)) return moduleBootInfo();
         if (!characteristic.equals(StandInDevice.AF01) || frame.length < 2) return null;
         int cmd = frame[1] & 0xFF;
         int ch = frame.length > 2 ? frame[2] & 0xFF : 0;

@@ -20,7 +20,7 @@ public class NP2GO implements StandInDevice.FrameHandler {
 
     @Override
     public byte[] answer(StandInDevice device, UUID characteristic, byte[] frame) {
-        if (characteristic.equals(StandInDevice.FEE1)) return new byte[]{1, 0, 0, 1, 0, 0, 1, 1};
+        if (characteristic.equals(StandInDevice.FEE1)) return Charger.moduleBootInfo();
         if (!characteristic.equals(StandInDevice.AF01) || frame.length < 2) return null;
         int cmd = frame[1] & 0xFF;
         byte[] a;
