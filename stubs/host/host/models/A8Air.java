@@ -40,7 +40,7 @@ public class A8Air extends Charger {
                 put(a, at + 6, c.capacity, 4);
                 put(a, at + 10, c.period, 4);
                 a[at + 14] = (byte) c.batteryChemistry;
-                put(a, at + 15, c.workState == 2 ? c.current : 0, 4);
+                put(a, at + 15, atWork(c) ? c.current : 0, 4);
                 put(a, at + 19, c.cellMv[0] / 3, 2);
                 put(a, at + 21, 30, 2);
                 put(a, at + 23, c.errorCode, 2);
@@ -62,6 +62,11 @@ public class A8Air extends Charger {
             return a;
         }
         return super.answer(device, characteristic, frame);
+    }
+
+    @Override
+    protected boolean atWork(Channel c) {
+        return c.workState == 2;   // 1 is a slot with a cell at rest
     }
 
     @Override

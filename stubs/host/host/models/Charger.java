@@ -172,12 +172,24 @@ public class Charger implements StandInDevice.FrameHandler {
         a[2] = (byte) ch;
         int at = 3, v = wide ? 4 : 2;
         put(a, at, inputVoltage, v);
-        put(a, at += v, c.workState == 0 ? 0 : 1500, 4);
+        put(a, at += v, inputCurrent(), 4);
         put(a, at += 4, c.voltage(), v);
         put(a, at += v, c.workState == 0 ? 0 : c.current, 4);
         at += 4;
         for (int i = 0; i < (wide ? 16 : 8); i++) put(a, at + 2 * i, i < c.cells ? c.cellMv[i] : 0, 2);
         return a;
+    }
+
+    /** The charger's input current in mA: 1.5 A for each channel at work, whichever channel's reply carries it. */
+    int inputCurrent() {
+        int working = 0;
+        for (Channel c : channels) if (atWork(c)) working++;
+        return 1500 * working;
+    }
+
+    /** Whether the channel charges (state 0 is the model's idle state). */
+    protected boolean atWork(Channel c) {
+        return c.workState != 0;
     }
 
     /** A reply frame to a command: 31 cmd+1, then zeros up to the given size. */

@@ -35,6 +35,7 @@ public class A8AirScreenTest {
         Charger a8 = (Charger) device.handler;
         a8.channels[7].current = 700;
         A8AirActivity screen = ChargerScreens.open("010f00a8", A8AirActivity.class);
+        ChargerScreens.until(() -> texts(screen).contains("15V / 22W"));
         assertTrue(texts(screen).toString(), texts(screen).contains("15V / 22W"));
 
         screen.findViewById(R.id.allBattery8).performClick();

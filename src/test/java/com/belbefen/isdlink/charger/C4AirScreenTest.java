@@ -37,7 +37,7 @@ public class C4AirScreenTest {
         StandInDevice device = ChargerScreens.device("01070000", "C4 Air");
         Charger c4 = (Charger) device.handler;
         C4AirActivity screen = ChargerScreens.open("01070000", C4AirActivity.class);
-        for (int s = 0; s < 10 && !texts(screen).contains("15.0V / 22.5W"); s++) idle(1);   // the input's next poll
+        ChargerScreens.until(() -> texts(screen).contains("15.0V / 22.5W"));   // the input's next poll
         assertTrue(texts(screen).toString(), texts(screen).contains("3.8V / 2.0A / 2mΩ"));
         assertTrue(texts(screen).toString(), texts(screen).contains("15.0V / 22.5W"));
 
