@@ -21,7 +21,7 @@ import host.StandInDevice;
 public class B80 extends Charger {
     /** Per task (0 fast, 1 standard, 2 storage): balance (0 on), cells, chemistry (0 LiHv, 1 LiPo, 3 LiFe, 6 ULiHv), mV, mA. */
     public final int[][] tasks;
-    public int language, theme, defaultTask;
+    public int language, theme, defaultTask, tasksStored;
     public final int[] cellMv, cellIr;
 
     public B80() {
@@ -97,6 +97,7 @@ public class B80 extends Charger {
                 t[2] = frame[5] & 0xFF;
                 t[3] = get(frame, 6, 4);
                 t[4] = get(frame, 10, 4);
+                tasksStored++;
                 return new byte[]{0x31, (byte) 0xDB, frame[2], 0};
             }
             case 0xDE:

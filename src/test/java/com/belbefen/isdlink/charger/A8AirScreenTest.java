@@ -2,6 +2,7 @@ package com.belbefen.isdlink.charger;
 
 import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +36,7 @@ public class A8AirScreenTest {
         Charger a8 = (Charger) device.handler;
         a8.channels[7].current = 700;
         A8AirActivity screen = ChargerScreens.open("010f00a8", A8AirActivity.class);
-        ChargerScreens.until(() -> texts(screen).contains("15V / 22W"));
+        until(() -> texts(screen).contains("15V / 22W"));
         assertTrue(texts(screen).toString(), texts(screen).contains("15V / 22W"));
 
         screen.findViewById(R.id.allBattery8).performClick();
@@ -46,7 +47,7 @@ public class A8AirScreenTest {
         ArrayList<View> confirm = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(confirm, screen.getString(R.string.confirm), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         confirm.get(0).performClick();
-        idle(2);
+        until(() -> texts(screen).contains("0.7A"));
         assertEquals(2, a8.channels[7].workState);
         assertEquals(700, a8.channels[7].current);
         assertTrue(texts(screen).toString(), texts(screen).contains("0.7A"));

@@ -2,6 +2,7 @@ package com.belbefen.isdlink.charger;
 
 import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,11 +45,11 @@ public class Air8ScreenTest {
         ArrayList<View> calibrate = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(calibrate, screen.getString(R.string.calibration), View.FIND_VIEWS_WITH_TEXT);
         calibrate.get(calibrate.size() - 1).performClick();
-        idle(1);
+        until(() -> air8.touchCalibrations == 1);
         assertEquals(1, air8.touchCalibrations);
 
         screen.findViewById(R.id.taskIB).performClick();
-        idle(2);
+        until(() -> texts(screen).contains("00:00:00"));
         assertEquals(0, air8.channels[0].workState);
         assertTrue(texts(screen).toString(), texts(screen).contains("00:00:00"));
     }

@@ -1,6 +1,5 @@
 package com.belbefen.isdlink.charger;
 
-import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
 import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertArrayEquals;
@@ -67,7 +66,7 @@ public class B80ScreenTest {
         StandInDevice device = ChargerScreens.device("01090050", "B80");
         B80 b80 = (B80) device.handler;
         B80Activity screen = ChargerScreens.open("01090050", B80Activity.class);
-        idle(2);
+        until(() -> texts(screen).contains("1、 电压：3.90V"));
         assertTrue(texts(screen).toString(), texts(screen).contains("1、 电压：3.90V"));
         assertEquals("20A", texts(screen).get(texts(screen).indexOf("Standard mode") + 8));
         assertEquals("1.0.1.0", LitePal.findAll(DeviceData.class).get(0).getVersion());
@@ -80,12 +79,12 @@ public class B80ScreenTest {
         picker.setSelectedItemPosition(picker.getData().indexOf("25A"));
         wheel.findViewById(R.id.confirm_button).performClick();
         ((View) screen.findViewById(R.id.save_button).getParent()).performClick();
-        idle(3);
+        until(() -> b80.tasksStored == 3);
         assertArrayEquals(new int[]{0, 12, 1, 4200, 25_000}, b80.tasks[0]);
         assertEquals(20_000, b80.tasks[1][4]);
 
         screen.findViewById(R.id.switchLanguage).performClick();
-        idle(1);
+        until(() -> b80.language == 1);
         assertEquals(1, b80.language);
         assertTrue(texts(screen).contains(screen.getString(R.string.zh)));
 
@@ -93,7 +92,7 @@ public class B80ScreenTest {
         EditText cell = screen.findViewById(R.id.cell_recycler).findViewById(R.id.value);
         cell.setText("4.1");
         screen.findViewById(R.id.cellConfirm).performClick();
-        idle(2);
+        until(() -> texts(screen).contains("1、 电压：4.10V"));
         assertEquals(4100, b80.cellMv[0]);
         assertTrue(texts(screen).toString(), texts(screen).contains("1、 电压：4.10V"));
     }

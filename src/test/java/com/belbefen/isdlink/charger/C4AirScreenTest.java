@@ -2,6 +2,7 @@ package com.belbefen.isdlink.charger;
 
 import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
+import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +38,12 @@ public class C4AirScreenTest {
         StandInDevice device = ChargerScreens.device("01070000", "C4 Air");
         Charger c4 = (Charger) device.handler;
         C4AirActivity screen = ChargerScreens.open("01070000", C4AirActivity.class);
-        ChargerScreens.until(() -> texts(screen).contains("15.0V / 22.5W"));   // the input's next poll
+        until(() -> texts(screen).contains("15.0V / 22.5W"));   // the input's next poll
         assertTrue(texts(screen).toString(), texts(screen).contains("3.8V / 2.0A / 2mΩ"));
         assertTrue(texts(screen).toString(), texts(screen).contains("15.0V / 22.5W"));
 
         screen.findViewById(R.id.beep).performClick();
-        idle(2);
+        until(() -> !c4.beep);
         assertFalse(c4.beep);
     }
 
@@ -62,7 +63,7 @@ public class C4AirScreenTest {
         wheel.findViewById(R.id.confirm_button).performClick();
         assertTrue(texts(rows).toString(), texts(rows).contains("1.5A"));
         ((ViewGroup) screen.findViewById(R.id.close)).getChildAt(2).performClick();
-        idle(3);
+        until(() -> c4.channels[1].workState == 7);
         assertEquals(7, c4.channels[1].workState);
         assertEquals(1500, c4.channels[1].current);
 

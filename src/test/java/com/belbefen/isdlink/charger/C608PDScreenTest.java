@@ -1,6 +1,7 @@
 package com.belbefen.isdlink.charger;
 
 import static com.belbefen.isdlink.charger.ChargerScreens.idle;
+import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,13 +44,13 @@ public class C608PDScreenTest {
         ArrayList<View> start = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(start, screen.getString(R.string.start), View.FIND_VIEWS_WITH_TEXT);
         ((View) start.get(0).getParent()).performClick();
-        idle(2);
+        until(() -> info(screen).startsWith("Charging  LiPo 6S"));
         assertEquals(6, pd.cells);
         assertEquals(1, pd.state);
         assertTrue(info(screen), info(screen).startsWith("Charging  LiPo 6S"));
 
         screen.findViewById(R.id.stopButton).performClick();
-        idle(2);
+        until(() -> info(screen).startsWith("Standby"));
         assertEquals(0, pd.state);
         assertTrue(info(screen), info(screen).startsWith("Standby"));
     }

@@ -1,6 +1,5 @@
 package com.belbefen.isdlink.charger;
 
-import static com.belbefen.isdlink.charger.ChargerScreens.idle;
 import static com.belbefen.isdlink.charger.ChargerScreens.texts;
 import static com.belbefen.isdlink.charger.ChargerScreens.until;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +53,7 @@ public class NP2LP2ScreenTest {
         CompoundButton beep = screen.findViewById(R.id.beepSwitch);
         assertTrue(beep.isChecked());
         beep.performClick();
-        idle(2);
+        until(beep::isChecked);
         assertTrue(np2.beep);
         assertTrue(beep.isChecked());
         // Then it may: the next tap switches it off.
