@@ -96,6 +96,7 @@ public class OldMainScreenTest {
 
     /** A tap (or long press) on what shows the text on the top window, as the user does it. */
     private static void touch(ActivityController<?> screen, String text, boolean hold) {
+        RealTime.until(() -> find(top(screen), text) != null, 20);
         View view = find(top(screen), text);
         assertNotNull(text, view);
         while (!(hold ? view.isLongClickable() : view.isClickable())) view = (View) view.getParent();
@@ -170,9 +171,7 @@ public class OldMainScreenTest {
         ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, next).setup();
         pass(4);
         touch(scan, "K4 1", false);
-        pass(9);                                                                // the bind is sent again after 7 s
-        assertEquals(2, binds[0]);
-        assertTrue(scan.get().isFinishing());
+        until(() -> binds[0] == 2 && scan.get().isFinishing());                // the bind is sent again after 7 s
         scan.pause().stop().destroy();
         main.restart().start().resume();
 
@@ -180,9 +179,8 @@ public class OldMainScreenTest {
         assertEquals(1, saved.size());
         assertEquals("01010000", saved.get(0).getDeviceModelID());
         assertEquals(saved.get(0).getDeviceUuid().trim(), k4.boundUuid);
-        pass(12);
+        until(() -> "Standby".equals(tileText(main.get(), 0, R.id.online_v_t)));
         assertEquals("K4 1", tileText(main.get(), 0, R.id.name_t_v));
-        assertEquals("Standby", tileText(main.get(), 0, R.id.online_v_t));
 
         main.get().findViewById(R.id.add_image_view).performClick();            // a second device, its signal weaker than its model asks
         next = shadowOf(main.get()).getNextStartedActivity();
@@ -219,18 +217,15 @@ public class OldMainScreenTest {
         screens.add(main);
         pass(3);
         touch(main, "Cancel", false);
-        pass(9);
-        assertEquals("K4 1", tileText(main.get(), 0, R.id.name_t_v));          // newest first
         RecyclerView grid = main.get().findViewById(R.id.recycler_view);
-        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.updateIcon).getVisibility());   // ble.json has 1.0.2.0
+        until(() -> "K4 1".equals(tileText(main.get(), 0, R.id.name_t_v))      // newest first
+                && grid.getChildAt(0).findViewById(R.id.updateIcon).getVisibility() == View.VISIBLE);   // ble.json has 1.0.2.0
 
         touch(main, "K4 1", true);
         touch(main, "Rename", false);
         ((EditText) top(main).findViewById(R.id.edit)).setText("Garage");
         touch(main, "Confirm", false);
-        pass(6);
-        assertEquals("Garage", k4.userName);
-        assertEquals("Garage", tileText(main.get(), 0, R.id.name_t_v));
+        until(() -> "Garage".equals(k4.userName) && "Garage".equals(tileText(main.get(), 0, R.id.name_t_v)));
 
         touch(main, "Air8 3", true);
         touch(main, "Pin to top", false);
