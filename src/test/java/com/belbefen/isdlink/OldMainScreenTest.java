@@ -171,7 +171,8 @@ public class OldMainScreenTest {
         ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, next).setup();
         pass(4);
         touch(scan, "K4 1", false);
-        until(() -> binds[0] == 2 && scan.get().isFinishing());                // the bind is sent again after 7 s
+        ScanActivity binding = scan.get();
+        until(() -> binds[0] == 2 && binding.isFinishing());                // the bind is sent again after 7 s
         scan.pause().stop().destroy();
         main.restart().start().resume();
 
