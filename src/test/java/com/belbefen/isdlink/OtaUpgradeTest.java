@@ -195,7 +195,11 @@ public class OtaUpgradeTest {
     @Test
     public void deviceScreenUpgradesTheMcuAndShowsTheNewVersion() throws Exception {
         PB50DWActivity screen = pb50dw(1, 0, 0, 0);
-        upgrade(await(OtaUpgradeTest::offer, 20), "1.0.0.0 -> 1.1.0.0");
+        Dialog offer = await(OtaUpgradeTest::offer, 20);
+        // The screen empties its request queue 4 s after the module's info came; the stand-in's small image is sent
+        // in less than that, so the offer is read first, as a user does, and the module step's request is not lost.
+        RealTime.pass(4);
+        upgrade(offer, "1.0.0.0 -> 1.1.0.0");
         View root = screen.findViewById(android.R.id.content);
         assertNotNull(await(() -> shows(root, "1.0.2.0, 1.1.0.0"), 40));
     }
