@@ -220,10 +220,12 @@ public class OldMainScreenTest {
         touch(main, "Cancel", false);
         RecyclerView grid = main.get().findViewById(R.id.recycler_view);
         until(() -> "K4 1".equals(tileText(main.get(), 0, R.id.name_t_v))      // newest first
-                && grid.getChildAt(0).findViewById(R.id.updateIcon).getVisibility() == View.VISIBLE);   // ble.json has 1.0.2.0
+                && grid.getChildAt(0).findViewById(R.id.updateIcon).getVisibility() == View.VISIBLE    // ble.json has 1.0.2.0
+                && "Standby".equals(tileText(main.get(), 0, R.id.online_v_t)));       // online: it may be renamed
 
         touch(main, "K4 1", true);
         touch(main, "Rename", false);
+        until(() -> top(main).findViewById(R.id.edit) != null);
         ((EditText) top(main).findViewById(R.id.edit)).setText("Garage");
         touch(main, "Confirm", false);
         until(() -> "Garage".equals(k4.userName) && "Garage".equals(tileText(main.get(), 0, R.id.name_t_v)));
@@ -265,11 +267,9 @@ public class OldMainScreenTest {
         screens.add(main);
         pass(3);
         touch(main, "Cancel", false);
-        until(() -> "CH2: 75%".equals(tileText(main.get(), 0, R.id.ch2_t_v)) && "80%".equals(tileText(main.get(), 2, R.id.ch1_t_v)));
-        assertEquals("Charging", tileText(main.get(), 0, R.id.online_v_t));
-        assertEquals("CH1: 50%", tileText(main.get(), 0, R.id.ch1_t_v));
-        assertEquals("Standby", tileText(main.get(), 1, R.id.online_v_t));
-        assertEquals("Working", tileText(main.get(), 2, R.id.online_v_t));
+        until(() -> "CH2: 75%".equals(tileText(main.get(), 0, R.id.ch2_t_v)) && "80%".equals(tileText(main.get(), 2, R.id.ch1_t_v))
+                && "Charging".equals(tileText(main.get(), 0, R.id.online_v_t)) && "CH1: 50%".equals(tileText(main.get(), 0, R.id.ch1_t_v))
+                && "Standby".equals(tileText(main.get(), 1, R.id.online_v_t)) && "Working".equals(tileText(main.get(), 2, R.id.online_v_t)));
 
         k4.stop();                                                             // unseen for a check's 10 s
         until(() -> "Offline".equals(tileText(main.get(), 1, R.id.online_v_t)));
