@@ -77,6 +77,15 @@ public class OldMainScreenTest {
         RealTime.pass(seconds);
     }
 
+    /** The old main screen started as the host starts it, its app-update offer declined. */
+    private ActivityController<MainActivity> mainScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        pass(3);
+        touch(main, "Cancel", false);                                          // the app-update offer
+        return main;
+    }
+
     /** The top window: the last dialog still showing, else the screen. */
     private static View top(ActivityController<?> screen) {
         View top = screen.get().getWindow().getDecorView();
@@ -160,10 +169,7 @@ public class OldMainScreenTest {
         int[] binds = {0};
         k4.handler = (device, characteristic, frame) -> frame.length > 0 && frame[0] == 0x18 && ++binds[0] == 1 ? new byte[0] : null;
         accepted();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(main);
-        pass(3);
-        touch(main, "Cancel", false);                                          // the app-update offer
+        ActivityController<MainActivity> main = mainScreen();
 
         main.get().findViewById(R.id.add_image_view).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
@@ -214,10 +220,7 @@ public class OldMainScreenTest {
         saveDevice(pb40, "PB40", "");
         saveDevice(k4, "K4", "1.0.1.0");
         accepted();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(main);
-        pass(3);
-        touch(main, "Cancel", false);
+        ActivityController<MainActivity> main = mainScreen();
         RecyclerView grid = main.get().findViewById(R.id.recycler_view);
         until(() -> "K4 1".equals(tileText(main.get(), 0, R.id.name_t_v))      // newest first
                 && grid.getChildAt(0).findViewById(R.id.updateIcon).getVisibility() == View.VISIBLE    // ble.json has 1.0.2.0
@@ -263,10 +266,7 @@ public class OldMainScreenTest {
         saveDevice(k4, "K4", "");
         saveDevice(c4, "C4Air", "");
         accepted();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(main);
-        pass(3);
-        touch(main, "Cancel", false);
+        ActivityController<MainActivity> main = mainScreen();
         until(() -> "CH2: 75%".equals(tileText(main.get(), 0, R.id.ch2_t_v)) && "80%".equals(tileText(main.get(), 2, R.id.ch1_t_v))
                 && "Charging".equals(tileText(main.get(), 0, R.id.online_v_t)) && "CH1: 50%".equals(tileText(main.get(), 0, R.id.ch1_t_v))
                 && "Standby".equals(tileText(main.get(), 1, R.id.online_v_t)) && "Working".equals(tileText(main.get(), 2, R.id.online_v_t)));

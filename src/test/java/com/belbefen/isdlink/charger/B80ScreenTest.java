@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.database.DeviceData;
 import com.belbefen.isdlink.device.charger.b80.B80Activity;
@@ -74,10 +73,7 @@ public class B80ScreenTest {
         // The fast charge current wheel: 25A, then save stores all three tasks.
         View current = screen.findViewById(R.id.fastChargeCurrent);
         ((View) current.getParent().getParent().getParent()).performClick();
-        Dialog wheel = ShadowDialog.getLatestDialog();
-        WheelPicker picker = wheel.findViewById(R.id.value);
-        picker.setSelectedItemPosition(picker.getData().indexOf("25A"));
-        wheel.findViewById(R.id.confirm_button).performClick();
+        ChargerScreens.pick("25A");
         ((View) screen.findViewById(R.id.save_button).getParent()).performClick();
         until(() -> b80.tasksStored == 3);
         assertArrayEquals(new int[]{0, 12, 1, 4200, 25_000}, b80.tasks[0]);
@@ -108,10 +104,7 @@ public class B80ScreenTest {
         // LiFe for the fast mode: the B60's eleven cells at 3.65 V and its 55 A, saved.
         View type = screen.findViewById(R.id.fastChargeBatteryType);
         ((View) type.getParent().getParent().getParent()).performClick();
-        Dialog wheel = ShadowDialog.getLatestDialog();
-        WheelPicker picker = wheel.findViewById(R.id.value);
-        picker.setSelectedItemPosition(picker.getData().indexOf("LiFe"));
-        wheel.findViewById(R.id.confirm_button).performClick();
+        ChargerScreens.pick("LiFe");
         ((View) screen.findViewById(R.id.save_button).getParent()).performClick();
         until(() -> b60.tasks[0][2] == 3);
         assertArrayEquals(new int[]{0, 11, 3, 3650, 55_000}, b60.tasks[0]);

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.belbefen.isdlink.R;
 import com.belbefen.isdlink.device.charger.c4air.C4AirActivity;
 
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.StandInDevice;
 import host.models.Charger;
@@ -57,10 +54,7 @@ public class C4AirScreenTest {
         ListView rows = screen.findViewById(R.id.listview);
         assertTrue(texts(rows).toString(), texts(rows).contains("4.20 LiIon"));
         rows.performItemClick(rows.getChildAt(1), 1, 1);
-        Dialog wheel = ShadowDialog.getLatestDialog();
-        WheelPicker picker = wheel.findViewById(R.id.value);
-        picker.setSelectedItemPosition(picker.getData().indexOf("1.5A"));
-        wheel.findViewById(R.id.confirm_button).performClick();
+        ChargerScreens.pick("1.5A");
         assertTrue(texts(rows).toString(), texts(rows).contains("1.5A"));
         ((ViewGroup) screen.findViewById(R.id.close)).getChildAt(2).performClick();
         until(() -> c4.channels[1].workState == 7);
@@ -69,10 +63,7 @@ public class C4AirScreenTest {
 
         screen.findViewById(R.id.cogs2).performClick();
         rows.performItemClick(rows.getChildAt(1), 1, 1);
-        wheel = ShadowDialog.getLatestDialog();
-        picker = wheel.findViewById(R.id.value);
-        picker.setSelectedItemPosition(picker.getData().indexOf("0.5A"));
-        wheel.findViewById(R.id.confirm_button).performClick();
+        ChargerScreens.pick("0.5A");
         screen.findViewById(R.id.cancel).performClick();
         idle(2);
         assertEquals(1500, c4.channels[1].current);

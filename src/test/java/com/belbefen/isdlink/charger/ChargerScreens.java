@@ -1,13 +1,18 @@
 package com.belbefen.isdlink.charger;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.belbefen.isdlink.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +68,14 @@ class ChargerScreens {
     /** Lets time pass until what is awaited is seen, 15 s at most (a busy machine is slow). */
     static void until(BooleanSupplier awaited) {
         RealTime.until(awaited, 15);
+    }
+
+    /** Turns the wheel dialog shown last to the value and confirms it, as the user does. */
+    static void pick(String value) {
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        WheelPicker picker = wheel.findViewById(R.id.value);
+        picker.setSelectedItemPosition(picker.getData().indexOf(value));
+        wheel.findViewById(R.id.confirm_button).performClick();
     }
 
     /** The texts the screen shows, in view order. */
