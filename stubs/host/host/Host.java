@@ -32,6 +32,7 @@ import android.widget.TextView;
 import co.belbefen.isdlink.add.adapter.ScanItemModel;
 import co.belbefen.isdlink.net.DeviceRootResponse;
 import co.belbefen.isdlink.net.NetDevice;
+import com.belbefen.isdlink.util.MyScanItemModel;
 
 import com.google.gson.Gson;
 
@@ -262,13 +263,20 @@ public class Host {
             DeviceRootResponse catalogue = new Gson().fromJson(Files.readString(file), DeviceRootResponse.class);
             for (String wanted : list.split(",")) {
                 String id = wanted.trim().matches("[0-9a-fA-F]{8}") ? wanted.trim().toLowerCase() : null;
-                String model = id == null ? null : ScanItemModel.Companion.getDeviceImage(id).getDeviceName();
+                // An id the catalogue lacks takes its model from the older tree's own table (the ESC Demo), else the Kotlin app's.
+                String model = id == null ? null : MyScanItemModel.setScanItemsModel(id, "0000").DeviceModel;
+                if (model == null && id != null) model = ScanItemModel.Companion.getDeviceImage(id).getDeviceName();
                 for (NetDevice entry : catalogue.getData().getDevice()) {
                     List<String> ids = Arrays.asList(entry.getId().replace(" ", "").split(","));
                     if (id == null ? entry.getDevice().equalsIgnoreCase(wanted.trim()) : ids.contains(id)) {
                         model = entry.getDevice();
                         if (id == null) id = ids.get(0);
                     }
+                }
+                // A stand-in model that no catalogue names (NP2GO: the NP2 Air's id) takes the id of -Ddevice.
+                if (id == null && StandInDevice.model(wanted.trim()) != null && !System.getProperty("device", "").isEmpty()) {
+                    id = System.getProperty("device");
+                    model = wanted.trim();
                 }
                 if (id == null) throw new IllegalArgumentException("no such model in the catalogue: " + wanted);
                 int n = devices.size() + 1;
@@ -303,13 +311,19 @@ public class Host {
             System.out.println("-- no such device: " + name);
         }
 
-        /** A tap (or long press) on the upmost view of the top window that shows the text, or on the nearest one around it that takes it. */
+        /** A tap (or long press) on the upmost view of the top window that shows the text, or on the nearest one around it that takes it;
+         *  one scrolled out of sight is scrolled to first, as the user does. */
         void touch(boolean hold, String text) {
             List<View> shown = new ArrayList<>();
             find(top(activity), text, shown);
+            shown.sort(Comparator.comparing(view -> !view.getGlobalVisibleRect(new Rect())));   // those in sight first
             for (View found : shown) {   // the upper one first; one that takes no touch lets the next try
                 for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
                     if (hold ? view.isLongClickable() : view.isClickable()) {
+                        if (!found.getGlobalVisibleRect(new Rect())) {
+                            found.requestRectangleOnScreen(new Rect(0, 0, found.getWidth(), found.getHeight()), true);
+                            shadowOf(Looper.getMainLooper()).idle();
+                        }
                         if (hold) view.performLongClick();
                         else view.performClick();
                         return;
@@ -336,7 +350,7 @@ public class Host {
         return top;
     }
 
-    /** The view on screen showing the text (or described by it), the later-drawn (upper) ones first. */
+    /** The views shown with the text (or described by it), the later-drawn (upper) ones first. */
     static void find(View view, String text, List<View> found) {
         if (!view.isShown()) return;
         if (view instanceof ViewGroup) {
@@ -345,7 +359,7 @@ public class Host {
         }
         boolean shows = view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
                 || view.getContentDescription() != null && view.getContentDescription().toString().equals(text);
-        if (shows && view.getGlobalVisibleRect(new Rect())) found.add(view);
+        if (shows) found.add(view);
     }
 
     static WebView webView(View view) {
