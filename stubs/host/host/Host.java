@@ -5,7 +5,8 @@
 // installed app keeps it; -Dfresh=true starts from a new install. The user has allowed the app's notifications in
 // the system settings (-Dnotifications=off: not). -Ddevices=K4,PB40 switches on stand-in Bluetooth devices
 // (host.StandInDevice) by model name or id; -Dsteps="tap Agree; wait 3; ..." is what the user does then (see
-// README). The user allows what the app asks the system's permission dialog for.
+// README). The user allows what the app asks the system's permission dialog for (with -Dnotifications=off, all
+// but the notifications). The screens are drawn frame by frame as on a phone, so what slides in (a drawer) moves.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.QueuedWork;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -23,6 +26,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -104,8 +108,8 @@ public class Host {
             // address of the stand-in device of that model id among -Ddevices, else of one switched on for it.
             String device = System.getProperty("device", "");
             if (!device.isEmpty()) {
-                String oem = System.getProperty("oem", "0000"), mac = System.getProperty("mac");
-                if (mac == null) {
+                String oem = System.getProperty("oem", "0000"), mac = System.getProperty("mac", "");
+                if (mac.isEmpty()) {
                     if (devices.stream().noneMatch(d -> d.modelId.equalsIgnoreCase(device))) startDevices(device);
                     StandInDevice own = devices.stream().filter(d -> d.modelId.equalsIgnoreCase(device)).findFirst().get();
                     own.oem = oem;
@@ -115,6 +119,8 @@ public class Host {
             }
             if (!System.getProperty("notifications", "on").equals("off")) {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            } else {   // as the system settings show it: the app's notifications off
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
             }
             started.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup());
             activity = started.get(0).get();
@@ -127,11 +133,15 @@ public class Host {
                 String what = words.length > 1 ? words[1].trim() : "";
                 if (words[0].isEmpty()) continue;
                 System.out.println("-> " + step.trim());
+                if (activity == null && !words[0].matches("wait|stop|start|press")) {
+                    System.out.println("-- the app is closed: nothing to " + step.trim());
+                    continue;
+                }
                 switch (words[0]) {
                     case "wait": pass(Long.parseLong(what)); break;
                     case "tap": case "hold": touch(words[0].equals("hold"), what); break;
                     case "type": type(what); break;
-                    case "back": activity.onBackPressed(); break;
+                    case "back": if (dialog(activity) != null) dialog(activity).onBackPressed(); else activity.onBackPressed(); break;
                     case "stop": case "start": device(what, words[0].equals("start")); break;
                     case "press": press(what); break;
                     case "show": show(activity, picture.replace(".png", "-" + ++shown + ".png")); break;
@@ -142,10 +152,11 @@ public class Host {
                 notifications();
                 back();
                 page();
+                frame(activity);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            show(activity, picture);
-            String[] files = activity.getFilesDir().list();
+            if (activity != null) show(activity, picture);
+            String[] files = RuntimeEnvironment.getApplication().getFilesDir().list();
             Arrays.sort(files);
             System.out.println("-- files: " + String.join(" ", files));
             QueuedWork.waitToFinish();
@@ -160,19 +171,26 @@ public class Host {
                 for (int tenth = 0; tenth < 10; tenth++) {   // the app's threads see each advertisement, as on a phone
                     Thread.sleep(100);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    frame(activity);
                 }
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
                 }
                 notifications();
+                if (activity == null) continue;   // the app has closed
                 page();
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-                    System.out.println("-- asks the system: " + next.getAction() + " " + String.join(" ", names) + ": allowed");
-                    shadowOf(activity.getApplication()).grantPermissions(names);
-                    int[] granted = new int[names.length];
+                    boolean off = System.getProperty("notifications", "on").equals("off");
+                    int[] granted = new int[names.length];   // PERMISSION_GRANTED, but notifications with -Dnotifications=off
+                    for (int i = 0; i < names.length; i++) {
+                        if (off && names[i].equals(android.Manifest.permission.POST_NOTIFICATIONS)) granted[i] = PackageManager.PERMISSION_DENIED;
+                        else shadowOf(activity.getApplication()).grantPermissions(names[i]);
+                    }
+                    System.out.println("-- asks the system: " + next.getAction() + " " + String.join(" ", names) + ": "
+                            + (Arrays.stream(granted).allMatch(g -> g == PackageManager.PERMISSION_GRANTED) ? "allowed" : "not allowed (-Dnotifications=off)"));
                     ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);   // answered, as the system does
                     activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, granted);
                     notifications();
@@ -191,18 +209,22 @@ public class Host {
 
         /** Prints the notifications the app has shown since the last look. */
         void notifications() {
-            for (Notification shown : shadowOf(activity.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            for (Notification shown : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
                 if (notifications.add(shown)) System.out.println("-- notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
         }
 
-        /** When the shown activity has finished, the one under it comes back. */
+        /** A finished activity is destroyed, not returned to: when the shown one has finished, the one under it
+         *  that has not comes back; when none is left, the app has closed. */
         void back() {
-            if (!activity.isFinishing() || started.size() < 2) return;
+            for (int i = started.size() - 2; i >= 0; i--) {
+                if (started.get(i).get().isFinishing()) started.remove(i).destroy();
+            }
+            if (activity == null || !activity.isFinishing()) return;
             ActivityController<? extends Activity> finished = started.remove(started.size() - 1).pause();
-            activity = started.get(started.size() - 1).restart().resume().get();
+            activity = started.isEmpty() ? null : started.get(started.size() - 1).restart().resume().get();
             finished.stop().destroy();
-            System.out.println("== back to " + activity.getClass().getName());
+            System.out.println(activity == null ? "-- the app closed" : "== back to " + activity.getClass().getName());
             shadowOf(Looper.getMainLooper()).idle();
         }
 
@@ -303,17 +325,26 @@ public class Host {
             System.out.println("-- no such device: " + name);
         }
 
-        /** A tap (or long press) on the upmost view of the top window that shows the text, or on the nearest one around it that takes it. */
+        /** A tap (or long press) on the upmost view of the top window that shows the text, or on the nearest one around
+         *  it that takes it: the view holding it, else the one control beside it (a switch in a row with its label). */
         void touch(boolean hold, String text) {
             List<View> shown = new ArrayList<>();
             find(top(activity), text, shown);
-            for (View found : shown) {   // the upper one first; one that takes no touch lets the next try
-                for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-                    if (hold ? view.isLongClickable() : view.isClickable()) {
-                        if (hold) view.performLongClick();
-                        else view.performClick();
-                        return;
-                    }
+            for (View found : shown) {   // the upper one first; one with nothing around it to take the touch lets the next try
+                View target = null;
+                for (View view = found; view != null && target == null; view = parent(view)) {
+                    if (hold ? view.isLongClickable() : view.isClickable()) target = view;
+                }
+                for (View view = found; view != null && target == null; view = parent(view)) {
+                    List<View> takers = new ArrayList<>();
+                    takers(view, hold, takers);
+                    if (takers.size() > 1) break;
+                    if (takers.size() == 1) target = takers.get(0);
+                }
+                if (target != null) {
+                    if (hold) target.performLongClick();
+                    else target.performClick();
+                    return;
                 }
             }
             System.out.println("-- nothing on the top window to " + (hold ? "hold" : "tap") + ": " + text);
@@ -327,13 +358,55 @@ public class Host {
         }
     }
 
-    /** The window the user's touches reach: the last dialog shown and still showing, else the activity's. */
+    /** The window the user's touches (and back) reach: the last dialog shown and still showing, else the activity's. */
     static View top(Activity activity) {
-        View top = activity.getWindow().getDecorView();
+        Dialog dialog = dialog(activity);
+        return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    static Dialog dialog(Activity activity) {
+        List<Dialog> dialogs = dialogs(activity);
+        return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
+    }
+
+    /** The dialogs showing over the activity, in the order shown: a finished activity's went with it. */
+    static List<Dialog> dialogs(Activity activity) {
+        List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) top = dialog.getWindow().getDecorView();
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && (owner == activity || !(owner instanceof Activity))) showing.add(dialog);
         }
-        return top;
+        return showing;
+    }
+
+    static View parent(View view) {
+        return view.getParent() instanceof View ? (View) view.getParent() : null;
+    }
+
+    /** The views on screen in the view that take a tap (or a long press). */
+    static void takers(View view, boolean hold, List<View> found) {
+        if (!view.isShown()) return;
+        if ((hold ? view.isLongClickable() : view.isClickable()) && view.getGlobalVisibleRect(new Rect())) found.add(view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) takers(((ViewGroup) view).getChildAt(i), hold, found);
+        }
+    }
+
+    /** A frame, as the phone draws one: the shown windows are drawn (which moves on what slides, such as a drawer)
+     *  at the clock's time. */
+    static void frame(Activity activity) {
+        if (activity == null) return;
+        List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        for (Dialog dialog : dialogs(activity)) windows.add(dialog.getWindow().getDecorView());
+        for (View window : windows) {
+            Object info = ReflectionHelpers.getField(window, "mAttachInfo");
+            if (window.getWidth() == 0 || info == null) continue;
+            ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view on screen showing the text (or described by it), the later-drawn (upper) ones first. */
@@ -390,9 +463,7 @@ public class Host {
         View root = activity.getWindow().getDecorView();
         List<View> layers = new ArrayList<>();
         layers.add(root);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) layers.add(dialog.getWindow().getDecorView());
-        }
+        for (Dialog dialog : dialogs(activity)) layers.add(dialog.getWindow().getDecorView());
         int width = root.getWidth() > 0 ? root.getWidth() : 360, height = root.getHeight() > 0 ? root.getHeight() : 640;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
