@@ -60,12 +60,11 @@ public class NP2LP2Activity extends BaseActivity implements UpgradeOTACallBack {
     @Override
     public void UpgradeState(boolean state, UpgradeAllOTADialog.CallBackInfo callBackInfo) {
         // After a successful upgrade the status queries are queued again and the polling loop is
-        // restarted. The shown version is taken from updateOTAData, not read back from the device.
+        // restarted; the shown version is the one the device reports then (updateOTAData is never set).
         // A failed upgrade is handed to updateOTAAgain with the callback info.
         if (state) {
             initData();
             connection();
-            mBinding.getModel().setVersion(getResources().getString(R.string.ver) + updateOTAData.version);
             isReUpdate = false;
         } else {
             updateOTAAgain(callBackInfo);
