@@ -1,11 +1,13 @@
 // Stand-in for a device's bootloaders in the Java tree's OTA flows (README: "Stand-ins"): a StandInDevice.FrameHandler
-// that tests install in front of the model's own handler. It keeps StandInBootloader's flash and sums (the BLE module's
-// in a second one) and answers each step of the Java tree's OTA flows from the bytes it got:
+// that tests, and the Host for a screen of the older tree, install in front of the model's own handler. It keeps
+// StandInBootloader's flash and sums (the BLE module's in a second one) and answers each step of the Java tree's OTA
+// flows from the bytes it got (the B80's BIN frames 12 F4/F6/FC it leaves to the device's StandInBleBootloader):
 //   MCU over AF01/AF02: 13 F0 AC -> 31 F1 01 (boot, stay connected); 13 F2 00 addr size -> 31 F3 00 00 (erased);
 //     F4 00 addr <128 bytes> on AF02 -> 31 F5 00 addr 00 (stored); 13 F6 35 00 addr size sum -> 31 F7 00 00|01
 //     (sum of the received little-endian words checked); 13 FC CA -> 31 FD, and after a good checksum the
 //     device reports the version the received image carries (bytes 0x20..0x23) in its answer to 13 E0
-//     (31 E1 id[8] hw[4] boot[4] app[4]).
+//     (31 E1 id[8] hw[4] boot[4] app[4]); installed without an application version, the model answers 13 E0
+//     until then.
 //   BLE module over FEE1 (read back after each write): 84 12 -> boot info (type B, offset, block size 4096);
 //     81 00 addr blocks -> 00; 80 len addr data -> 00; 85 00 addr length sum -> 00|01 (checked against the
 //     received bytes); 83 -> 00, and after a good checksum the device answers E0 with the image's version.
@@ -43,18 +45,21 @@ public class Bootloader extends StandInBootloader {
         if (characteristic.equals(StandInDevice.FEE1)) return module(device, frame);
         if (characteristic.equals(StandInDevice.AF02) && frame.length >= 6 && (frame[0] & 0xFF) == 0xF4) return write(frame);
         // The application's information comes from the bootloader, which knows the app it last ran.
-        boolean info = characteristic.equals(StandInDevice.AF01) && frame.length >= 2 && frame[0] == 0x13 && (frame[1] & 0xFF) == 0xE0;
+        boolean info = characteristic.equals(StandInDevice.AF01) && frame.length >= 2 && frame[0] == 0x13 && (frame[1] & 0xFF) == 0xE0
+                && device.state.containsKey("app");
         byte[] own = model == null || info ? null : model.answer(device, characteristic, frame);
         if (own != null || !characteristic.equals(StandInDevice.AF01) || frame.length < 2 || (frame[0] != 0x12 && frame[0] != 0x13)) {
             return own;
         }
         switch (frame[1] & 0xFF) {
             case 0xE0:
-                if (frame[0] != 0x13) return null;
+                if (frame[0] != 0x13 || !device.state.containsKey("app")) return null;
                 return info(device);
             case 0xF0:
                 if (frame[0] == 0x12) {
                     bleBoot = true;
+                    // The device's own module bootloader boots too: the B80's BIN frames (12 F4/F6/FC) are its.
+                    if (device.bootloader != null) device.bootloader.answer(device, characteristic, frame);
                 } else {
                     inBoot = true;
                 }
@@ -67,9 +72,11 @@ public class Bootloader extends StandInBootloader {
                 verified = false;
                 return new byte[]{0x31, (byte) 0xF3, 0, 0};
             case 0xF6:
+                if (frame[0] == 0x12) return null;
                 verified = inBoot && frame.length >= 16 && wordSum(word(frame, 4), word(frame, 8)) == word(frame, 12);
                 return new byte[]{0x31, (byte) 0xF7, 0, (byte) (verified ? 0 : 1)};
             case 0xFC:
+                if (frame[0] == 0x12) return null;
                 if (inBoot && verified) device.state.put("app", version(this, appStart));
                 inBoot = false;
                 return new byte[]{0x31, (byte) 0xFD};

@@ -31,6 +31,8 @@ public class FirmwareFiles {
         Files.write(folder.resolve("Air8-1.0.2.0.bin"), mcu(new int[]{1, 0, 2, 0}, 1024));
         Files.write(folder.resolve("K4-ble-1.0.2.0.hex"), ble(new int[]{1, 0, 2, 0}, 4096));
         Files.write(folder.resolve("PB50DW-ble-1.0.2.0.hex"), ble(new int[]{1, 0, 2, 0}, 4096));
+        Files.write(folder.resolve("NP2Air-ble-1.0.2.0.hex"), ble(new int[]{1, 0, 2, 0}, 1024));
+        Files.write(folder.resolve("PB40-ble-1.0.2.0.hex"), ble(new int[]{1, 0, 2, 0}, 1024));
     }
 
     /** The plain image: a counting pattern with the version at 0x20 and the app flag address at 0x1C. */

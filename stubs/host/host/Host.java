@@ -273,6 +273,8 @@ public class Host {
                 if (id == null) throw new IllegalArgumentException("no such model in the catalogue: " + wanted);
                 int n = devices.size() + 1;
                 StandInDevice device = new StandInDevice(String.format("C0:FF:EE:00:00:%02X", n), id, model, model + " " + n);
+                // The older tree's screens upgrade through the frames host.Bootloader answers, as in the tests.
+                if (System.getProperty("activity", "").startsWith("com.belbefen.isdlink.")) Bootloader.install(device);
                 devices.add(device.start());
                 System.out.println("-- device: " + device.userName + " (model " + id + ") at " + device.address);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // devices advertise at their own moments
