@@ -53,8 +53,7 @@ public class Bootloader extends StandInBootloader {
         }
         switch (frame[1] & 0xFF) {
             case 0xE0:
-                if (frame[0] != 0x13 || !device.state.containsKey("app")) return null;
-                return info(device);
+                return info ? info(device) : null;
             case 0xF0:
                 if (frame[0] == 0x12) {
                     bleBoot = true;

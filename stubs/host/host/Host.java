@@ -24,6 +24,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -421,7 +422,9 @@ public class Host {
             Object info = ReflectionHelpers.getField(window, "mAttachInfo");
             if (window.getWidth() == 0 || info == null) continue;
             ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
-            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            Picture frame = new Picture();   // recorded only: no pixels are needed
+            window.draw(frame.beginRecording(window.getWidth(), window.getHeight()));
+            frame.endRecording();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

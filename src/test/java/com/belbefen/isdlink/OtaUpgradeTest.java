@@ -248,7 +248,6 @@ public class OtaUpgradeTest {
     public void k4ScreenUpgradesItsModuleAfterTheMcuOfferIsDeclined() throws Exception {
         StandInDevice[] device = new StandInDevice[1];
         charger("01010000", "K4", K4Activity.class, device);
-        device[0].state.put("bleAddressUnit", 4);
         Dialog mcu = await(OtaUpgradeTest::offer, 20);
         mcu.findViewById(R.id.left_text_view).performClick();
         upgrade(await(() -> offer() != mcu ? offer() : null, 20), "(1.0.1.0->1.0.2.0)");
