@@ -42,7 +42,7 @@ class BleGattCallback : BluetoothGattCallback() {
     override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
         super.onConnectionStateChange(gatt, status, newState)
 
-        when (newState) {
+        when (if (status == 133) 133 else newState) {
 
             BluetoothProfile.STATE_CONNECTED -> {
                 LogUtil.d(TAG, "onConnectionStateChange: 连接成功")
