@@ -91,6 +91,10 @@ class BleManager private constructor() {
      * from the last reset.
      */
     private val startTimer = AtomicLong(0) // 默认值为 0
+    // Seconds at which the current scan attempt began, kept across the in-place rescans.
+    private var scanStartSeconds = 0L
+    // True when a byte array fetched with a packet is still waiting for its own send.
+    private var byteArrayHeld = false
     var sendBytes: ByteArray? = null
     var hardwareInfoResp: HardwareInfoResp? = null
     private var bleAvailable = false//蓝牙模块是否打开
@@ -415,10 +419,14 @@ class BleManager private constructor() {
                 if (!reqScanBool) {
                     LogUtil.d("扫描设备", "")
                     reqScanBool = true
+                    discoverBle = false
                     scanBle()
                     startTimer.set(GlobalFunctions.getCurrentSeconds())
+                    scanStartSeconds = startTimer.get()
                 }
                 if (discoverBle) {
+                    stopScanBle()
+                    reqScanBool = false
                     resetStartTimer()
                 }
                 // Moves to connect as soon as the target MAC has been seen. Otherwise it stays in
@@ -426,16 +434,17 @@ class BleManager private constructor() {
                 mBleConnection =
                     if (discoverBle) BleConstant.BleConnection.connect else BleConstant.BleConnection.scan
                 val currentTime = GlobalFunctions.getCurrentSeconds()
-                // After 15 s without the device the flow goes to error. After 7 s reqScanBool is
-                // cleared so the next call rescans. disconnectBle(true) also restarts startTimer
-                // through resetReqsTatus.
-                if (currentTime - startTimer.get() > 15) {
+                // After 15 s from scanStartSeconds without the device the flow goes to error.
+                // Every 7 s the scan is restarted in place. disconnectBle(true) also restarts
+                // startTimer through resetReqsTatus.
+                if (currentTime - scanStartSeconds > 15) {
                     // 明确错误状态
                     mBleConnection = BleConstant.BleConnection.error
                     return
                 } else if (currentTime - startTimer.get() > 7) {
-                    reqScanBool = false
                     disconnectBle(true)
+                    reqScanBool = true
+                    scanBle()
                 }
             }
 
@@ -496,21 +505,25 @@ class BleManager private constructor() {
                 }
             }
 
-            // A send happens only when nothing is in flight (reqSendBool false). Both a PackBase
-            // and a raw byte array can be written in the same call.
+            // A send happens only when nothing is in flight (reqSendBool false). When both a
+            // PackBase and a raw byte array are pending, the byte array is written on the next send.
             BleConstant.BleConnection.communication -> if (!reqSendBool && mCurrentDevice?.isConnection == true&& !otaBool) {
 
                 //下面是发送AF01
-                getSendPacket()
-                getSendByteArray()
-                if (null != mSendPackBase) {
+                val sendHeldByteArray = byteArrayHeld
+                byteArrayHeld = false
+                if (!sendHeldByteArray) {
+                    getSendPacket()
+                    getSendByteArray()
+                }
+                if (!sendHeldByteArray && null != mSendPackBase) {
                     reqSendBool = true
                     val sendByteArray = mSendPackBase!!.assemble()
                     if (null != sendByteArray) {
                         writeAF01(sendByteArray)
                     }
-                }
-                if (null != mSendByteArray) {
+                    byteArrayHeld = null != mSendByteArray
+                } else if (null != mSendByteArray) {
                     reqSendBool = true
                     writeAF01(mSendByteArray!!)
                 }
