@@ -67,6 +67,7 @@ class DeviceActivity : AppCompatActivity() {
     // 连接任务相关
     private val period: Long = 90              // 连接任务执行周期（ms）
     private var activityDestroyed = false                // 页面销毁标记
+    @Volatile
     private var connectionRunnable: Runnable? = null     // 连接任务（Handler执行）
     private var mConnectionTaskFuture: ScheduledFuture<*>? = null // 连接任务（线程池调度）
 
@@ -299,6 +300,7 @@ class DeviceActivity : AppCompatActivity() {
             // The task re-posts itself every period ms, even after an exception. The loop ends
             // only when cancelConnectionTask removes it or the thread quits.
             override fun run() {
+                if (connectionRunnable !== this) return
                 try {
                     // 执行单次连接检查
                     bleManager.connectionProcess()
@@ -532,6 +534,9 @@ class DeviceActivity : AppCompatActivity() {
             safeDestroy()
         }
 
+        progressDialog?.dismiss()
+        progressDialog = null
+
         // 清空 BleManager 的当前设备
         bleManager.mCurrentDevice = null
         super.onDestroy()
@@ -614,6 +619,7 @@ class DeviceActivity : AppCompatActivity() {
                     .setView(dialogView)
                     .setCancelable(false) // 不可通过返回键或点击外部关闭
 
+                progressDialog?.dismiss()
                 // 创建 Dialog
                 progressDialog = builder.create()
 
