@@ -508,8 +508,12 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
      */
     @JavascriptInterface
     fun setByteArrayUser(base64Data: String) {
-        val byteArray = Base64.decode(base64Data, Base64.NO_WRAP)
-        bleManager.mByteArrayUser = byteArray
+        try {
+            val byteArray = Base64.decode(base64Data, Base64.NO_WRAP)
+            bleManager.mByteArrayUser = byteArray
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
     }
     /**
      * 资源释放
