@@ -10,6 +10,8 @@ import co.belbefen.isdlink.R
 
 class LauncherActivity : AppCompatActivity() {
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -20,10 +22,15 @@ class LauncherActivity : AppCompatActivity() {
 
         // Shows the launch screen for 2000 ms, then opens MainActivity and finishes so Back cannot
         // return here.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
