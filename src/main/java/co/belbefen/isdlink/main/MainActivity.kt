@@ -246,11 +246,11 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
                 }
                 bleDeviceDB.save()
 
-                // Stored order, the adapter's pin flag and the in-memory order are all updated, so
-                // the pin shows at once without a reload.
+                // Stored order, the adapter's pin flag and the in-memory order are all updated, and
+                // the list is reloaded so its items carry the new row's id.
                 deviceListAdapter.isTop = true
                 deviceStatusManager.moveItemToTop(device)
-                refreshUI()
+                initData()
             }
             override fun onRename(item: BleDeviceDB) {
                 // Renaming needs a live BLE connection, so offline devices are refused before the
@@ -799,6 +799,8 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
                             return@Thread
                         }
                     }
+                } else {
+                    response.close()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1149,6 +1151,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
         deviceStatusManager.clear()
         bleManager.unregisterBluetoothReceiver()
         bleManager.stopScanBle()
+        bleManager.mScanCallBack = null
         // 关闭进度对话框
         progressDialog?.dismiss()
         progressDialog = null
