@@ -51,6 +51,15 @@ class MyApplication : Application() {
         LitePal.initialize(this)
         // Only set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
         fileDir = filesDir.absolutePath
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            e.printStackTrace()
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(t, e)
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid())
+                System.exit(10)
+            }
+        }
     }
 }
