@@ -102,12 +102,19 @@ object OkHttpManager {
             override fun onResponse(call: Call, response: Response) {
                 // Non-2xx codes fail here before the body is read.
                 if (!response.isSuccessful) {
+                    response.close()
                     callback.onFailure("请求失败，状态码：${response.code}")
                     return
                 }
 
                 // 5. 解析 JSON 数据（Gson 直接将 JSON 转换为对象）
-                response.body?.string()?.let { jsonText ->
+                val bodyText = try {
+                    response.body?.string()
+                } catch (e: IOException) {
+                    callback.onFailure("网络请求失败：${e.message}")
+                    return
+                }
+                bodyText?.let { jsonText ->
                     try{
                         // Gson sets fields by reflection, so a key missing from the JSON leaves a
                         // non-null Kotlin property null.
