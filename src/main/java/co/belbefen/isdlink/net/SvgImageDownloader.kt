@@ -42,9 +42,10 @@ object SvgImageDownloader {
         downloadExecutor.execute {
             var inputStream: InputStream? = null
             var fos: FileOutputStream? = null
+            var response: Response? = null
             try {
                 val request = Request.Builder().url(svgUrl).build()
-                val response: Response = okHttpClient.newCall(request).execute()
+                response = okHttpClient.newCall(request).execute()
 
                 if (!response.isSuccessful) {
                     callback.onFailure("SVG下载失败，响应码：${response.code}")
@@ -60,9 +61,10 @@ object SvgImageDownloader {
                 }
 
                 val file = File(context.filesDir, fileName)
-                // FileOutputStream truncates an existing file, so a new download replaces the old
-                // copy.
-                fos = FileOutputStream(file)
+                val tmpFile = File(context.filesDir, "$fileName.tmp")
+                // Bytes go to a temporary file first; the old copy is replaced only once the whole
+                // download has been written.
+                fos = FileOutputStream(tmpFile)
                 val buffer = ByteArray(4096)
                 var len: Int
                 // Write only len bytes because the last read can fill part of the buffer, e.g.
@@ -71,14 +73,22 @@ object SvgImageDownloader {
                     fos.write(buffer, 0, len)
                 }
                 fos.flush()
+                fos.close()
+                if (!tmpFile.renameTo(file)) {
+                    tmpFile.delete()
+                    callback.onFailure("SVG文件保存失败")
+                    return@execute
+                }
 
                 callback.onSuccess(file.absolutePath)
             } catch (e: Exception) {
+                File(context.filesDir, "$fileName.tmp").delete()
                 callback.onFailure("SVG下载异常：${e.message ?: "未知错误"}")
             } finally {
                 // 无论成功或失败都关闭流
                 inputStream?.close()
                 fos?.close()
+                response?.close()
             }
         }
     }
