@@ -57,6 +57,7 @@ class FirmwareBleAnalysis : OTAFirmwareParser {
                 // Intel HEX fields are a byte count (1–3), an address offset (3–7) and a record
                 // type (7–9), all in hex.
                 fileStruct.length = desTemp!!.substring(1, 3).toInt(16)
+                if (desTemp!!.length < 11 + fileStruct.length * 2) throw CH573OTAException("hex file line is shorter than its byte count")
                 fileStruct.offset = desTemp!!.substring(3, 7).toInt(16)
                 fileStruct.type = desTemp!!.substring(7, 9).toInt(16)
                 fileStruct.data = GlobalFunctions.hexString2ByteArray(
@@ -139,10 +140,12 @@ class FirmwareBleAnalysis : OTAFirmwareParser {
                 }
             }
         } catch (e: IOException) {
-            // Parse errors are only logged. The image is then built from the records read so far.
+            // Parse errors are logged and the load reports failure.
             e.printStackTrace()
+            return false
         } catch (e: CH573OTAException) {
             e.printStackTrace()
+            return false
         } finally {
             try {
                 des?.close()
@@ -185,8 +188,8 @@ class FirmwareBleAnalysis : OTAFirmwareParser {
 
         // 按小端 32 位字累加校验和
         val firmwareBytes = firmwareData?.array() ?: ByteArray(0)
-        // Each step reads four bytes, so the image length is expected to be a multiple of 4.
-        for (index in firmwareBytes.indices step 4) {
+        // Each step reads four bytes; a partial last word is left out of the sum, as on the device.
+        for (index in 0 until firmwareBytes.size - 3 step 4) {
             // Bytes 01 02 03 04 form the word 0x04030201.
             val word = (firmwareBytes[index].toInt() and 0xff) or
                     ((firmwareBytes[index + 1].toInt() and 0xff) shl 8) or
