@@ -100,7 +100,9 @@ class FirmwareParser {
             firmwareData = mutableListOf()
             
             for (i in 0 until dataCount) {
-                fileInputStream.read(buffer)
+                if (fileInputStream.read(buffer) < 4) {
+                    return false
+                }
                 val originalU32 = getBigEndianU32(buffer) and 0xFFFFFFFFL
                 val decryptedU32 = originalU32 xor calculateChecksum
                 calculateChecksum = (calculateChecksum + encryptionKey) xor encryptionKey
@@ -133,7 +135,7 @@ class FirmwareParser {
             // Parse device information
             for (i in 0 until 4) {
                 val flagAddress = byteArrayToInteger(firmwareData!!, 4, 28 + i * 4) - appStorageOffset
-                if (flagAddress < appSize) {
+                if (flagAddress >= 0 && flagAddress < appSize) {
                     val address = flagAddress.toInt()
                     appCheckSum = byteArrayToInteger(firmwareData!!, 4, address)
                     
@@ -168,7 +170,7 @@ class FirmwareParser {
         var targetFlagAddress = 0
         for (i in 0 until 4) {
             targetFlagAddress = getFlagAddress(firmwareData!!, i)
-            if (targetFlagAddress < appSize) {
+            if (targetFlagAddress >= 0 && targetFlagAddress < appSize) {
                 break
             }
             if (i == 3) {
