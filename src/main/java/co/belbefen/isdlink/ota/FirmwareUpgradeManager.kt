@@ -21,6 +21,7 @@ import co.belbefen.isdlink.util.LogUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,8 @@ class FirmwareUpgradeManager {
     private val stateLock = Object()
     private var workHandler = Handler(Looper.getMainLooper())
     private val mainScope = CoroutineScope(Dispatchers.Main)  // 协程作用域，用于在主线程中执行协程
+    private var firstWriteJob: Job? = null
+    private var reconnectJob: Job? = null
     private var currentError: OTAError? = null  // 当前错误
 
     private fun noValidFirmware(): OTAError.NoValidFirmware {
@@ -184,6 +187,7 @@ class FirmwareUpgradeManager {
         }
 
         // 重置升级状态
+        this@FirmwareUpgradeManager.reconnectJob?.cancel()
         this@FirmwareUpgradeManager.resetUpgradeState()
         
         // 清空 BLE 管理器中的数据
@@ -263,9 +267,10 @@ class FirmwareUpgradeManager {
      * 停止 OTA 升级
      */
     private fun stopUpgrade() {
-        // Removes every pending runnable on this handler, which ends the polling loop. Coroutines
-        // already launched on mainScope, such as delayed writes, are not cancelled by this.
+        // Removes every pending runnable on this handler, which ends the polling loop. The delayed
+        // first write is cancelled too; other coroutines on mainScope are not.
         this@FirmwareUpgradeManager.workHandler.removeCallbacksAndMessages(null)
+        this@FirmwareUpgradeManager.firstWriteJob?.cancel()
         this@FirmwareUpgradeManager.kBleManager.otaBool = false
         this@FirmwareUpgradeManager.kBleManager.otaStatus = false
         this@FirmwareUpgradeManager.isUpgrading = false
@@ -597,7 +602,7 @@ class FirmwareUpgradeManager {
                 // The first write goes out 4500 ms later with shouldSleep, or 500 ms without it.
                 // Both are under the 5000 ms write timeout set below. During the wait handleWrite
                 // does not resend, because writeOffset is still 0.
-                mainScope.launch {
+                firstWriteJob = mainScope.launch {
                     if (shouldSleep) {
                         delay(4000)
                     }
@@ -686,6 +691,8 @@ class FirmwareUpgradeManager {
                 } else {
                     // 从设备返回的地址继续写入
                     writeOffset = packBase.statAddress - firmwareParser.appStorageOffset
+                    writeFirmwareData()
+                    return
                 }
                 if (packBase.statAddress == (firmwareParser.appStorageOffset + writeOffset)) {
                     writeOffset += 128
@@ -1356,7 +1363,7 @@ class FirmwareUpgradeManager {
         stopUpgrade()
         
         // 4 秒后断开并重新连接设备
-        mainScope.launch {
+        reconnectJob = mainScope.launch {
             // After 4000 ms the device is disconnected and the manager is set to connect again,
             // whatever the result.
             delay(4000)
