@@ -238,6 +238,7 @@ object OTAManager {
             override fun onResponse(call: Call, response: Response) {
                 // Non-2xx statuses become failures without reading the body.
                 if (!response.isSuccessful) {
+                    response.close()
                     mainHandler.post {
                         callback(Result.failure(IOException("请求失败")))
                     }
