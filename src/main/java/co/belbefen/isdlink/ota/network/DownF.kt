@@ -151,8 +151,11 @@ object DownF {
                     resultClass.value = oTAJsonM
                     resultClass.result = CallbackResult.success
                     dCallback.DResponse(resultClass)
+                } else {
+                    dCallback.DResponse(resultClass)
                 }
             } else {
+                response.close()
                 resultClass.error = ""
                 resultClass.upBool = false
                 resultClass.result = CallbackResult.failure
@@ -194,6 +197,13 @@ object DownF {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        downData.fileName = ""
+                        downData.result = DownCallbackResult.failure
+                        dCallbackDown.DDown(downData)
+                        return
+                    }
                     val responseBody = response.body
                     responseBody?.let { body ->
                         val inputStream = body.byteStream()
@@ -204,6 +214,7 @@ object DownF {
                         val fileName = url.substring(url.lastIndexOf("/") + 1)
                         val outputFile = File(GlobalFunctions.getStorePath(), fileName)
                         
+                        try {
                         FileOutputStream(outputFile).use { fos ->
                             val buffer = ByteArray(1024)
                             var bytesRead: Int
@@ -224,8 +235,23 @@ object DownF {
                                     dCallbackDown.DDown(downData)
                                 }
                             }
+                            if (totalSize < 0) {
+                                downData.fileName = fileName
+                                downData.result = DownCallbackResult.success
+                                dCallbackDown.DDown(downData)
+                            }
+                        }
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            outputFile.delete()
+                            downData.fileName = ""
+                            downData.result = DownCallbackResult.failure
+                            dCallbackDown.DDown(downData)
+                        } finally {
+                            response.close()
                         }
                     } ?: run {
+                        response.close()
                         downData.fileName = ""
                         downData.result = DownCallbackResult.failure
                         dCallbackDown.DDown(downData)
