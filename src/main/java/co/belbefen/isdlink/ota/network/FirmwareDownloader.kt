@@ -152,6 +152,7 @@ class FirmwareDownloader private constructor() {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     mainHandler.post {
                         completion(Result.failure(IOException("下载失败，状态码：${response.code}")))
                     }
