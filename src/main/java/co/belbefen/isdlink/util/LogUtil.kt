@@ -81,6 +81,7 @@ object LogUtil {
             return
         }
         try {
+             closeLog()
              // MODE_PRIVATE overwrites any earlier export instead of appending.
              out = context.openFileOutput(LOG_FILE_NAME, Context.MODE_PRIVATE)
              writer = BufferedWriter(OutputStreamWriter(out))
