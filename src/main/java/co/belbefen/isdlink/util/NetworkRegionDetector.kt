@@ -65,26 +65,27 @@ class NetworkRegionDetector private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body?.string()
+                val body = try { response.body?.string() } catch (e: IOException) { null }
                 if (!response.isSuccessful || body.isNullOrBlank()) {
                     tryNext(index + 1, completion)
                     return
                 }
 
-                try {
+                val region = try {
                     val json = JSONObject(body)
                     val countryCode = json.optString(service.countryField, "")
-                    if (countryCode.isBlank()) {
-                        tryNext(index + 1, completion)
-                        return
-                    }
                     // Case-insensitive; only "CN" maps to mainland, every other code to overseas.
-                    val region = if (countryCode.uppercase() == "CN") NetworkRegion.mainlandChina
+                    if (countryCode.isBlank()) null
+                    else if (countryCode.uppercase() == "CN") NetworkRegion.mainlandChina
                     else NetworkRegion.overseas
-                    completion(region)
                 } catch (e: Exception) {
-                    tryNext(index + 1, completion)
+                    null
                 }
+                if (region == null) {
+                    tryNext(index + 1, completion)
+                    return
+                }
+                completion(region)
             }
         })
     }
