@@ -534,6 +534,9 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                             mApplication.setCurrentDeviceInfo(scanItemsModel);
                             startActivity(intent);
                         }catch (Exception e){
+                            e.printStackTrace();
+                            mBleMessage.scan(true);
+                            deviceOffline();
                         }
 
                     }
@@ -586,7 +589,7 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                 //top 按钮
                 LinearLayout top_l = (LinearLayout) view.findViewById(R.id.top_l);
                 top_l.setOnClickListener(v -> {
-                    if (item != 0) {
+                    if (item != 0 && item < mScanItemsModelList.size()) {
 
                         // The row is deleted and saved again so that it becomes the newest row.
                         // initUI reads rows newest first, so the moved device also stays first
@@ -1722,6 +1725,12 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
         // After shutdown the pool is set to null. No task can be scheduled on it after this point.
         mScheduledThreadPool.shutdown();
         mScheduledThreadPool = null;
+        if (deviceOfflineHandler != null) {
+            deviceOfflineHandler.removeCallbacksAndMessages(null);
+        }
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         if (isConnected) {
             unbindService(serviceConnection);
         }
@@ -1730,7 +1739,7 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
     public void updateWidget(){
         // The first run is immediate, then it repeats every minute until onDestroy shuts the pool
         // down.
-        mScheduledThreadPool.scheduleAtFixedRate(this::widgetBroadcast, 0, 1, TimeUnit.MINUTES);
+        mScheduledThreadPool.scheduleAtFixedRate(() -> runOnUiThread(this::widgetBroadcast), 0, 1, TimeUnit.MINUTES);
     }
 
     @Override
@@ -1794,8 +1803,9 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        // The connection is disconnected here along with the reader, and only when
-                        // the reader was opened.
+                    }
+                    // The connection is disconnected here whenever it was opened.
+                    if (connection != null){
                         connection.disconnect();
                     }
                 }
@@ -1836,12 +1846,14 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
                 bannerData.add(imgURL);
                 bannerBuyData.add(url);
             }
-            mBinding.tapBarMenu.setBannerUrl(bannerData,bannerBuyData);
-            mBinding.tapBarMenu.setActivityJump(url -> {
-                Intent intent = new Intent(MainActivity.this, WebActivity.class);
-                intent.putExtra("url", url);
-                startActivity(intent);
-                overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_no);
+            runOnUiThread(() -> {
+                mBinding.tapBarMenu.setBannerUrl(bannerData,bannerBuyData);
+                mBinding.tapBarMenu.setActivityJump(url -> {
+                    Intent intent = new Intent(MainActivity.this, WebActivity.class);
+                    intent.putExtra("url", url);
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_no);
+                });
             });
 
         } catch (JSONException e) {
