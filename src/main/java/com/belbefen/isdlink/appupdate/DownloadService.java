@@ -92,8 +92,8 @@ public class DownloadService extends Service {
                         .setAutoCancel(true)
                         .setContentTitle(state)
                         .setSmallIcon(R.drawable.ic_launcher)
-                        .setContentText(progress+"%")
-                        .setProgress(100, progress, false);
+                        .setContentText(progress >= 0 ? progress + "%" : null)
+                        .setProgress(progress >= 0 ? 100 : 0, Math.max(progress, 0), false);
 
         String channelName = "channel_name";
 
