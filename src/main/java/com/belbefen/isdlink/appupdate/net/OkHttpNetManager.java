@@ -49,6 +49,10 @@ public class OkHttpNetManager implements INetManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     final String json = response.body().string();
                     sHandler.post(() -> callBack.success(json));
                 } catch (Throwable e) {
