@@ -21,9 +21,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     @Override
     public void show(@NonNull FragmentManager manager, @NonNull String tag) {
-        // getDeclaredField searches only the runtime class itself, so a missing field is logged in
-        // the catch and the dialog is still added below.
-        Class<? extends BaseDialogFragment> aClass = getClass();
+        // getDeclaredField is looked up on DialogFragment, which declares these fields; a missing
+        // field is logged in the catch and the dialog is still added below.
+        Class<DialogFragment> aClass = DialogFragment.class;
         try {
             Field mDismissed = aClass.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
