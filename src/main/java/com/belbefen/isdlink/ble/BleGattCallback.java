@@ -81,7 +81,7 @@ public class BleGattCallback extends BluetoothGattCallback {
             LogUtil.d(TAG, "onConnectionStateChange:申请间隔：" + gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH));
             gatt.discoverServices();
 
-        } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {
+        } else if (newState == BluetoothGatt.STATE_DISCONNECTED && status != 133) {
             LogUtil.e(TAG, "onConnectionStateChange:断开连接 ");
             mBleMessage.setConnected(false);
             if (mBleCallBack != null) {
@@ -89,7 +89,7 @@ public class BleGattCallback extends BluetoothGattCallback {
             }
             // close() releases the GATT, so a reconnect needs a new connectGatt call.
             close();
-        } else if (newState == 133) {
+        } else if (status == 133) {
             LogUtil.e(TAG, "Got the status 133 bug, closing gatt");
             mBleMessage.setConnected(false);
             // Flags this case separately from a normal disconnect so the connecting side can tell
