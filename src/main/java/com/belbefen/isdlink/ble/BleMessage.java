@@ -186,15 +186,18 @@ public class BleMessage {
     }
 
     /**
-     * Same key mapping as putOnceOnlyCmdMap(byte); this overload does not take
+     * Same key mapping as putOnceOnlyCmdMap(byte); this overload also takes
      * mPackCmdUserListLock.
      */
     public void deleteOnceOnlyCmd(byte cmd) {
         int i = cmd & 0xff;
         try {
+            mPackCmdUserListLock.lock();
             mPackCmdOnceOnlyMap.remove(i);
         } catch (Exception E) {
             E.printStackTrace();
+        } finally {
+            mPackCmdUserListLock.unlock();
         }
     }
 
@@ -626,7 +629,7 @@ public class BleMessage {
 
                                         deviceModel.deviceInfo = MyScanItemModel.setScanItemsModel("" + scanItemsModel.getDeviceModelID(), scanItemsModel.getOemId());
                                         mMainActivity.mScanItemsModelList.add(deviceModel);
-                                        mMainActivity.mDeviceAdapter.notifyItemChanged(mMainActivity.mScanItemsModelList.size() - 1);
+                                        mMainActivity.mDeviceAdapter.notifyItemInserted(mMainActivity.mScanItemsModelList.size() - 1);
                                         return;
                                     } else {
                                         if (mMainActivity.mScanItemsModelList.size() == 0) {
@@ -647,7 +650,7 @@ public class BleMessage {
 
                                             deviceModel.deviceInfo = MyScanItemModel.setScanItemsModel("" + scanItemsModel.getDeviceModelID(), scanItemsModel.getOemId());
                                             mMainActivity.mScanItemsModelList.add(deviceModel);
-                                            mMainActivity.mDeviceAdapter.notifyItemChanged(0);
+                                            mMainActivity.mDeviceAdapter.notifyItemInserted(0);
                                         }
                                     }
                                 }
@@ -1215,14 +1218,14 @@ public class BleMessage {
                 }
                 long timeDiff = (System.currentTimeMillis() - mStartTimeBle) / 1000;
                 if (timeDiff > 6) {
-                    if (mBleMessage.isConnected() && timeDiff > 7) {
+                    if (timeDiff > 10) {
+                        bleState = BleState.DISCONNECTED;
+                        clear();
+                    } else if (mBleMessage.isConnected() && timeDiff > 7) {
                         mBleMessage.scanStop();
                         BindReq bindReq = new BindReq();
                         bindReq.setUuid(currentDevice.mUuid);
                         currentDevice.WriteAF02(PacketBase.assemblePackSend(bindReq));
-                    } else if (timeDiff > 10) {
-                        bleState = BleState.DISCONNECTED;
-                        clear();
                     }
                 }
             } catch (Exception e) {
