@@ -62,9 +62,9 @@ public class ElectricResp extends PacketBase {
         chargingCurrent |= ((int) bytes[offset++] & 0xFF) << 0x18;
         // The list is cleared before refilling so cells from an earlier packet do not pile up.
         cellVoltageList.clear();
-        // Under 35 bytes the packet gives 8 cells, otherwise 16. The short form needs 3+2+4+2+4+16
+        // Up to 35 bytes the packet gives 8 cells, otherwise 16. The short form needs 3+2+4+2+4+16
         // = 31 bytes and the long form 3+4+4+4+4+32 = 51.
-        if (bytes.length<35) {
+        if (bytes.length<=35) {
             for (int index = 0; index < 8; ++index) {
                 int val = (int) bytes[offset++] & 0xFF;
                 val |= ((int) bytes[offset++] & 0xFF) << 0x08;
