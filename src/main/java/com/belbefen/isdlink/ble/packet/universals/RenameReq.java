@@ -3,6 +3,7 @@ package com.belbefen.isdlink.ble.packet.universals;
 import com.belbefen.isdlink.ble.PacketBase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RenameReq extends PacketBase {
@@ -36,9 +37,10 @@ public class RenameReq extends PacketBase {
     public void setName(String name){
         if (name!=null && !name.trim().isEmpty()){
             // getBytes uses the platform default charset, so one character may take several bytes
-            // and the cut at 14 can split one. A shorter name leaves bytes from an earlier longer
-            // name in place.
+            // and the cut at 14 can split one. The array is zeroed first so a shorter name leaves
+            // no bytes from an earlier longer name.
             byte[] temp = name.getBytes();
+            Arrays.fill(nameBytes, (byte) 0);
             System.arraycopy(temp, 0, nameBytes, 0, Math.min(temp.length, nameBytes.length));
         }
     }
