@@ -345,8 +345,9 @@ public class GP68C2Activity extends BaseActivity implements BleCallBack, BleMess
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
-        // This still runs if setup threw and finish() was called.
+        // This runs only when setup completed without throwing.
         String model = "" + mCurrentDeviceInfo.getDeviceModelID();
         mB.getBase().bleVersion = GP68C2Activity.this.updateOTAError(model);
     }
@@ -361,6 +362,7 @@ public class GP68C2Activity extends BaseActivity implements BleCallBack, BleMess
         // The activation date is read once (0xA7 reply); an unset one is written from the web date.
         mBleMessage.putOnceOnlyCmdMap(0xA7, new ActivationDateReq());
         setTingLimitTitle = getResources().getString(R.string.light_brightness);
+        setTingLimitData.clear();
         setTingLimitData.add(getResources().getString(R.string.inferior));
         setTingLimitData.add(getResources().getString(R.string.medium));
         setTingLimitData.add(getResources().getString(R.string.higher));
@@ -452,7 +454,7 @@ public class GP68C2Activity extends BaseActivity implements BleCallBack, BleMess
             list.clear();
             BleMessage.BleState bleState = mBleMessage.bleDo(packet, list);
             if (BleMessage.BleState.BIND_INFO_CHANGED == bleState) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, 200, TimeUnit.MILLISECONDS);
     }
@@ -512,9 +514,9 @@ public class GP68C2Activity extends BaseActivity implements BleCallBack, BleMess
                     // power, or show "no connect" when no cable is present.
                     if (ps200WorkingStatusResp.getWorkStatusModels().get(channel).reserveValue != 2) {
                         mUSBInfo.alarmClockImgV[channel].setVisibility(View.VISIBLE);
-                        mUSBInfo.alarmClockImgV[channel].setImageResource(mB.getBase().mWorkingList.get(channel).reserveValue == 0 ?
+                        mUSBInfo.alarmClockImgV[channel].setImageResource(ps200WorkingStatusResp.getWorkStatusModels().get(channel).reserveValue == 0 ?
                                 R.drawable.ic_gp68c2_alarm_off : R.drawable.ic_gp68c2_alarm_on);
-                        if (mB.getBase().mWorkingList.get(channel).reserveValue == 0) {
+                        if (ps200WorkingStatusResp.getWorkStatusModels().get(channel).reserveValue == 0) {
                             mUSBInfo.usbImgViews[channel].setImageResource(R.drawable.ic_gp68c2_off);
                             mUSBInfo.protocols[channel].setText(getResources().getText(R.string.disable));
                             mUSBInfo.powers[channel].setText("");
@@ -577,8 +579,8 @@ public class GP68C2Activity extends BaseActivity implements BleCallBack, BleMess
         }
         //灯光亮度与手动分配功率
         runOnUiThread(() -> {
-            // lightBrightness is used as an index into setTingLimitData. initData appends the
-            // three labels again on every call, so indices 0–2 keep the same labels.
+            // lightBrightness is used as an index into setTingLimitData. initData refills the
+            // three labels on every call, so indices 0–2 keep the same labels.
             mB.lightBrightValue.setText(setTingLimitData.get(setTasksModel.lightBrightness));
             mB.dragProgress.setProgress(setTasksModel.channelModels[0].manualPower);
             mB.getBase().c1LimitValue.set(setTasksModel.channelModels[0].manualPower + "W");
