@@ -435,9 +435,9 @@ public class A8AirActivity extends BaseActivity implements BleCallBack, BleMessa
                                         break;
                                 }
 
-                                // Values between 1 and 12 are rendered as a delta, chemistries 5
+                                // Values between 1 and 13 are rendered as a delta, chemistries 5
                                 // and 6 as "---", and everything else as volts.
-                                capacityLimit2.setText(taskModel.voltage > 0 && taskModel.voltage < 13 ? "-" + "\u25B3" + taskModel.voltage + "mV" : setTingDataIndex == 5 || setTingDataIndex == 6 ? "---" : (MathUtil.voltage.format((double) taskModel.voltage / 1000) + "V"));
+                                capacityLimit2.setText(taskModel.voltage > 0 && taskModel.voltage <= 13 ? "-" + "\u25B3" + taskModel.voltage + "mV" : setTingDataIndex == 5 || setTingDataIndex == 6 ? "---" : (MathUtil.voltage.format((double) taskModel.voltage / 1000) + "V"));
                                 if (setTingDataIndex == 5 || setTingDataIndex == 6) {
                                     capacityLimit1.setText("---");
                                     capacityLimit2.setText("---");
@@ -771,7 +771,7 @@ public class A8AirActivity extends BaseActivity implements BleCallBack, BleMessa
             packSendList.clear();
             BleMessage.BleState bleState = mBleMessage.bleDo(packSend, packSendList);
             if (BleMessage.BleState.BIND_INFO_CHANGED == bleState) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, 200, TimeUnit.MILLISECONDS);
 
