@@ -180,6 +180,7 @@ public class Air8Activity extends BaseActivity implements OTADialogCallback, Upg
             if (mScanItemsModel == null || mScanItemsModel.getMac() == null || mScanItemsModel.getUuid() == null) {
                 finish();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.failed_device), Toast.LENGTH_LONG).show();
+                return;
             } else {
                 mBleMessage.setCurrentDevice(new MyBluetoothDevice(mScanItemsModel.getMac(), mScanItemsModel.getUuid()));
             }
@@ -642,8 +643,8 @@ public class Air8Activity extends BaseActivity implements OTADialogCallback, Upg
                         send = mHardwareInfoResp.getAppMainVersion() < Integer.parseInt(strings[0])
                                 || mHardwareInfoResp.getAppMainVersion() == 255
                                 || (mHardwareInfoResp.getAppSubVersion() < Integer.parseInt(strings[1]) && mHardwareInfoResp.getAppMainVersion() <= Integer.parseInt(strings[0]))
-                                || (mHardwareInfoResp.getAppMendVersion() < Integer.parseInt(strings[2]) && mHardwareInfoResp.getAppSubVersion() <= Integer.parseInt(strings[1]))
-                                || (mHardwareInfoResp.getAppCompileVersion() < Integer.parseInt(strings[3]) && mHardwareInfoResp.getAppMendVersion() <= Integer.parseInt(strings[2]));
+                                || (mHardwareInfoResp.getAppMendVersion() < Integer.parseInt(strings[2]) && mHardwareInfoResp.getAppMainVersion() == Integer.parseInt(strings[0]) && mHardwareInfoResp.getAppSubVersion() == Integer.parseInt(strings[1]))
+                                || (mHardwareInfoResp.getAppCompileVersion() < Integer.parseInt(strings[3]) && mHardwareInfoResp.getAppMainVersion() == Integer.parseInt(strings[0]) && mHardwareInfoResp.getAppSubVersion() == Integer.parseInt(strings[1]) && mHardwareInfoResp.getAppMendVersion() == Integer.parseInt(strings[2]));
                         // Level 1 always shows the prompt, whatever the versions.
                         if (LogUtil.level == 1) {   //Test
                             send = true;
@@ -792,8 +793,8 @@ public class Air8Activity extends BaseActivity implements OTADialogCallback, Upg
                         sendUpgrade = Integer.parseInt(currentBleStrings[0]) < Integer.parseInt(strings[0])
                                 || Integer.parseInt(currentBleStrings[0]) == 255
                                 || (Integer.parseInt(currentBleStrings[1]) < Integer.parseInt(strings[1]) && Integer.parseInt(currentBleStrings[0]) <= Integer.parseInt(strings[0]))
-                                || (Integer.parseInt(currentBleStrings[2]) < Integer.parseInt(strings[2]) && Integer.parseInt(currentBleStrings[1]) <= Integer.parseInt(strings[1]))
-                                || (Integer.parseInt(currentBleStrings[3]) < Integer.parseInt(strings[3]) && Integer.parseInt(currentBleStrings[2]) <= Integer.parseInt(strings[2]));
+                                || (Integer.parseInt(currentBleStrings[2]) < Integer.parseInt(strings[2]) && Integer.parseInt(currentBleStrings[0]) == Integer.parseInt(strings[0]) && Integer.parseInt(currentBleStrings[1]) == Integer.parseInt(strings[1]))
+                                || (Integer.parseInt(currentBleStrings[3]) < Integer.parseInt(strings[3]) && Integer.parseInt(currentBleStrings[0]) == Integer.parseInt(strings[0]) && Integer.parseInt(currentBleStrings[1]) == Integer.parseInt(strings[1]) && Integer.parseInt(currentBleStrings[2]) == Integer.parseInt(strings[2]));
                         if (LogUtil.level == 1) {   //Test
                             sendUpgrade = true;
                         }
@@ -941,8 +942,10 @@ public class Air8Activity extends BaseActivity implements OTADialogCallback, Upg
         }
         mVoltageAdapter = null;
         mScanItemsModel = null;
-        mBinding.unbind();
-        mBinding = null;
+        if (mBinding != null) {
+            mBinding.unbind();
+            mBinding = null;
+        }
     }
 
     /**
