@@ -14,13 +14,14 @@ public class BinAnalysis {
         byte[] bytes = null;
         try {
             File file = new File(dirPath,fileName);
-            FileInputStream fileInputStream = new FileInputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
 
             BufferedInputStream inputStream = new BufferedInputStream(fileInputStream, fileInputStream.available());
 
             bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
             inputStream.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
