@@ -405,7 +405,7 @@ public class B80Activity extends BaseActivity implements BleCallBack, BleMessage
                     }
                 } else {
                     mBinding.getBase().saveDataIsBool = false;
-                    Toast.makeText(mApplication, getResources().getString(R.string.failed_to_save), Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(mApplication, getResources().getString(R.string.failed_to_save), Toast.LENGTH_SHORT).show());
                 }
                 break;
             case 0xdf:
@@ -539,6 +539,7 @@ public class B80Activity extends BaseActivity implements BleCallBack, BleMessage
             waitingDialog();
             //数据转换成代码标志
             taskStr2Value();
+            index = 0;
             B80TaskSetReq b80TaskSetFast = new B80TaskSetReq();
             b80TaskSetFast.setTask(0);
             b80TaskSetFast.setChemistry(mBinding.getBase().aModeInt[0][0]);
@@ -577,7 +578,11 @@ public class B80Activity extends BaseActivity implements BleCallBack, BleMessage
                             break;
                         }
                     } catch (Exception e) {
-                        //不做处理
+                        //空值不处理，格式错误不发送
+                        if (!b.isEmpty()) {
+                            aa = true;
+                            break;
+                        }
                     }
                 }
                 if (!aa) {
