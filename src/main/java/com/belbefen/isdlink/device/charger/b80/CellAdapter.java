@@ -51,7 +51,10 @@ public class CellAdapter extends RecyclerView.Adapter<CellAdapter.ViewHolder> {
             holder.voltage.setText("V");
             // Each keystroke writes the current text back into the list at this index, so
             // getValues reflects edits without a separate save step.
-            holder.value.addTextChangedListener(new TextWatcher() {
+            if (holder.watcher != null) {
+                holder.value.removeTextChangedListener(holder.watcher);
+            }
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -66,7 +69,8 @@ public class CellAdapter extends RecyclerView.Adapter<CellAdapter.ViewHolder> {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            holder.value.addTextChangedListener(holder.watcher);
         }
     }
 
@@ -93,6 +97,7 @@ public class CellAdapter extends RecyclerView.Adapter<CellAdapter.ViewHolder> {
         TextView cell;
         EditText value;
         TextView voltage;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
