@@ -67,11 +67,13 @@ public class RealTimeDataModel implements Cloneable {
 
 
     /**
-     * The copy is shallow and shares batteryModels, so a later init on either object clears both
-     * lists.
+     * The copy gets its own batteryModels list, so a later init on either object leaves the other's
+     * list intact.
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        RealTimeDataModel copy = (RealTimeDataModel) super.clone();
+        copy.batteryModels = new ArrayList<>(batteryModels);
+        return copy;
     }
 }
