@@ -554,7 +554,7 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
                     LogUtil.d("getWorkStatusCH1", String.valueOf(mBinding.getChViewModel().getWorkStatusCH1()));
 
                     if (mBinding.getChViewModel().getWorkStatusCH1() != 0) {
-                        if (!mBinding.getChViewModel().getIRListCH1().isEmpty() && (mBinding.getChViewModel().isVIBoolCH1() || mBinding.getChViewModel().getVoltageSumCH1() != resp.getOutputVoltage())) {
+                        if (!mBinding.getChViewModel().getIRListCH1().isEmpty() && mBinding.getChViewModel().getIRListCH1().get(0) != 65535 && (mBinding.getChViewModel().isVIBoolCH1() || mBinding.getChViewModel().getVoltageSumCH1() != resp.getOutputVoltage())) {
                             mBinding.getChViewModel().setVoltageSumCH1(resp.getOutputVoltage());
                             mBinding.getChViewModel().getVoltageIRListCH1().clear();
 
@@ -815,8 +815,10 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
                     break;
                 }
                 case 5: {
+                    mBinding.getChViewModel().setStatusImgIDCH1(R.drawable.ic_charge);
                     mBinding.ch1ProgressView.setColor(2);
                     mBinding.getChViewModel().setBackgroundCH1(getResources().getColor(R.color.charge_bg_90));
+                    mBinding.getChViewModel().setNotifyBoolCH1(false);
                     break;
                 }
                 case 6: {
@@ -1340,6 +1342,11 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
 
                                                 if (okBool) {
                                                     runOnUiThread(() -> {
+                                                        if (countDownTimer != null) {
+                                                            countDownTimer.cancel();
+                                                            countDownTimer = null;
+                                                        }
+                                                        progressDialog.dismiss();
                                                         UpgradeBleOTADialog upgradeBleOTADialog = new UpgradeBleOTADialog();
                                                         upgradeBleOTADialog.show(getFragmentManager(), firmwareBleAnalysis);
                                                     });
