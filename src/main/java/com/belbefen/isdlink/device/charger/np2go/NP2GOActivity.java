@@ -302,7 +302,7 @@ public class NP2GOActivity extends BaseActivity implements BleCallBack, BleMessa
         // A chemistry code indexes the three-entry chemistry array, so it must be 0..2.
         for (int i = 0; i < mChannelWS.length; i++) {
             if (mChannelWS[i].status != 0) {
-                if (mChannelWS[i].chemistry != this.mChannelWS[i].chemistry) {
+                if (mChannelWS[i].chemistry != this.mChannelWS[i].chemistry || this.mChannelWS[i].status == 0) {
                     mB.getBase().batteryInfoName.set(i, chemistry[mChannelWS[i].chemistry]);
                 }
 
