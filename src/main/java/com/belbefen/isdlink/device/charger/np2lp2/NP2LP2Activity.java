@@ -687,9 +687,9 @@ public class NP2LP2Activity extends BaseActivity implements UpgradeOTACallBack {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // With no bits set an empty string is returned. Otherwise only the last character is cut
-        // off.
-        return errors.toString().trim().isEmpty() ? errors.toString() : errors.substring(0, errors.length() - 1);
+        // With no bits set an empty string is returned. Otherwise the trailing ", " separator is
+        // cut off.
+        return errors.toString().trim().isEmpty() ? errors.toString() : errors.substring(0, errors.length() - 2);
     }
 
     @Override
