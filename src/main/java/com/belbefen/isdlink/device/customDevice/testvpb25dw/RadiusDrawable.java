@@ -54,10 +54,10 @@ public class RadiusDrawable  extends Drawable {
     @Override
     public void draw(@NonNull Canvas canvas) {//底部的阴影处理，顶部，底部，左部，右部，（保证底色是白色，或者和页面颜色一样）
 
-        // Size comes from the canvas clip, not from getBounds(), so the shape follows whatever
-        // area is clipped at draw time.
-        Rect rect = new Rect();
-        canvas.getClipBounds(rect);
+        // Size and position come from getBounds(), so the shape follows the drawable's bounds.
+        Rect rect = getBounds();
+        canvas.save();
+        canvas.translate(rect.left, rect.top);
         if (states){
 
             shadowPath1.reset();
@@ -66,7 +66,7 @@ public class RadiusDrawable  extends Drawable {
                 //向下的  x 右下角
                 shadowPath1.moveTo(offset,rect.height() + shadowWidth); // 底部阴影，从底部左侧开始；
                 // An L-shaped band along the right and bottom edges, reaching shadowWidth past
-                // them. With a 100x50 clip, shadowWidth 8 and offset 4, the corners are (4,58),
+                // them. With 100x50 bounds, shadowWidth 8 and offset 4, the corners are (4,58),
                 // (108,58), (108,4), (100,4), (100,50), (4,50).
                 shadowPath1.lineTo(rect.width() + shadowWidth, rect.height() + shadowWidth);
 
@@ -79,7 +79,7 @@ public class RadiusDrawable  extends Drawable {
 //                 向上的 x  左上角
                 shadowPath1.moveTo(offset,rect.height() - 20); // 底部阴影，从底部左侧开始；
                 // This branch uses fixed insets of 20, 10 and 15 around shadowWidth instead of the
-                // clip edges.
+                // edges of the bounds.
                 shadowPath1.lineTo(rect.width() + (20 - shadowWidth), rect.height() - 20);
 
                 shadowPath1.lineTo(rect.width() + (20 - shadowWidth), offset);
@@ -95,7 +95,7 @@ public class RadiusDrawable  extends Drawable {
 
         }else{
             shadowPath1.reset();
-            // Left strip from x -shadowWidth to 0, joined to a bottom strip below the clip that
+            // Left strip from x -shadowWidth to 0, joined to a bottom strip below the bounds that
             // stops offset short of the right edge.
             shadowPath1.moveTo(-shadowWidth,offset); // 左侧阴影
             shadowPath1.lineTo(-shadowWidth,rect.height());
@@ -109,6 +109,7 @@ public class RadiusDrawable  extends Drawable {
             shadowPath1.close();
             canvas.drawPath(shadowPath1, shadowPaint1);
         }
+        canvas.restore();
 
     }
 
