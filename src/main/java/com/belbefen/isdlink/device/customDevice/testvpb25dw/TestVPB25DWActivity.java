@@ -95,8 +95,8 @@ public class TestVPB25DWActivity extends BaseActivity implements BleCallBack, Bl
             setVibrator();
             FindDeviceSetReq findDeviceSetReq = new FindDeviceSetReq();
             // The locate switch toggles. Turning it on asks for 15 s and starts a matching 15 s
-            // timer that turns the UI back off. Turning it off sends a time of 0 and leaves any
-            // running timer to expire.
+            // timer that turns the UI back off. Turning it off sends a time of 0 and cancels any
+            // running timer.
             if (!mB.getBase().findDevice) {
                 mB.getBase().findDevice = true;
                 findDeviceSetReq.setTime(15);
@@ -123,6 +123,10 @@ public class TestVPB25DWActivity extends BaseActivity implements BleCallBack, Bl
                 positionTimer.start();
 
             } else {
+                if (positionTimer != null) {
+                    positionTimer.cancel();
+                    positionTimer = null;
+                }
                 mB.getBase().findDevice = false;
                 findDeviceSetReq.setTime(0);
                 mBleMessage.putPackBaseUser(findDeviceSetReq);
@@ -165,8 +169,9 @@ public class TestVPB25DWActivity extends BaseActivity implements BleCallBack, Bl
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
-        // This runs even when initialisation failed and finish() was called.
+        // This runs only when initialisation succeeded.
         mB.getBase().version = updateOTAError(mCurrentDeviceInfo.getDeviceModelID() + "");
     }
 
