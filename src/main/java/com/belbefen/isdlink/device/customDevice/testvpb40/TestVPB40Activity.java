@@ -147,6 +147,7 @@ public class TestVPB40Activity extends BaseActivity implements BleCallBack, BleM
                         if (bytes[2] == (byte) 0xFF) {
                             switchUI(index, !mSwitches[index]);
                         }
+                        mBinding.getBase().setOptionsIndex = "";
                     }
                     // switchUI posts its update first. This block is posted after it on the same
                     // main thread, so it reads the already flipped mSwitches[0].
@@ -501,7 +502,7 @@ public class TestVPB40Activity extends BaseActivity implements BleCallBack, BleM
             list.clear();
             BleMessage.BleState bleState = mBleMessage.bleDo(packetBase, list);
             if (BleMessage.BleState.BIND_INFO_CHANGED == bleState) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, 100, TimeUnit.MILLISECONDS);
     }
@@ -926,8 +927,25 @@ public class TestVPB40Activity extends BaseActivity implements BleCallBack, BleM
         super.onUserLeaveHint();
         // Counts seconds while the app is in the background. After 1200 ticks (20 minutes) it
         // disconnects, goes idle and stops the polling loop.
+        Timer oldTimer = timer;
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new MyTimerTask(), 0, 1000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Timer oldTimer = timer;
+        timer = null;
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
+        if (mBinding != null) {
+            mBinding.getBase().taskTime = 0;
+        }
     }
 
     private class MyTimerTask extends TimerTask {
