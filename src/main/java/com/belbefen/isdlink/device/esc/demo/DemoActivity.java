@@ -87,18 +87,21 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
         mDemoMode.init();
         // Seeds the rollback record so the 0x05 handler can unbox both keys even before any edit
         // has been made.
-        this.sed.put("index", 1);
-        this.sed.put("value", 1);
+        this.sedBasic.put("index", 1);
+        this.sedBasic.put("value", 1);
 
     }
 
 
     /**
      * Records the row index and raw value from before the most recent edit; sedValueSting holds
-     * that row's old display text. Only the basic-settings write response (0x05) reads them back.
+     * that row's old display text. Basic edits keep their own copy in sedBasic, which the
+     * basic-settings write response (0x05) reads back.
      */
     private Map<String, Integer> sed = new HashMap<>();
     private String sedValueSting = "";
+    private Map<String, Integer> sedBasic = new HashMap<>();
+    private String sedBasicValueSting = "";
     public BasicSettings mBasicSettings = new BasicSettings();
     private DemoMode mDemoMode = new DemoMode();
 
@@ -159,9 +162,9 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
                 int selectIndex = wheelPickerR.getCurrentItemPosition();
                 // The old raw value and text are saved before anything changes, so a failed write
                 // can restore them.
-                sed.put("value", mBasicSettings.data[position]);
-                sed.put("index", position);
-                sedValueSting = basicData.get(position).value;
+                sedBasic.put("value", mBasicSettings.data[position]);
+                sedBasic.put("index", position);
+                sedBasicValueSting = basicData.get(position).value;
                 switch (position){
                     case 0:
                         basicData.get(position).value = tempString;
@@ -175,7 +178,7 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
                         // Battery type 5 pairs with cell counts of 6 and up, all other types with
                         // 4 and below. Switching across that line forces the count to 6 or to 2
                         // and redraws row 2.
-                        if(mBasicSettings.data[2] < 4 && mBasicSettings.data[1] == 5){
+                        if(mBasicSettings.data[2] < 6 && mBasicSettings.data[1] == 5){
                             mBasicSettings.data[2] = 6;
                             basicData.get(2).value = "6";
                             demoAdapterBasic.notifyItemChanged(2);
@@ -187,7 +190,7 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
                         break;
                     case 2:
                         basicData.get(position).value = tempString;
-                        mBasicSettings.data[position] = selectIndex ;
+                        mBasicSettings.data[position] = "Auto".equals(tempString)?0:MathUtil.getIntCleaned(tempString);
                         break;
                     case 3:
                     case 4:
@@ -271,6 +274,7 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
         mB.recyclerCurve.setAdapter(demoAdapterCurve);
         demoAdapterCurve.setOnItemClickListener((adapterMode, position) -> {
             setVibrator();
+            if (mCurveSettings == null) return;
             // items after the fourth share one option list
             int index = position > 3?4:position;
             int indexOfDialog = 0;
@@ -331,6 +335,7 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
         mB.recyclerMotor.setAdapter(demoAdapterMotor);
         demoAdapterMotor.setOnItemClickListener((adapterMode, position) -> {
             setVibrator();
+            if (mMotorSettings == null) return;
             // Sensor type (row 0) cannot be edited. KV (row 2) and pole pairs (row 3) take typed
             // numbers instead of a wheel.
             if (position == 2 || position == 3 || position == 0) {
@@ -588,11 +593,11 @@ public class DemoActivity extends BaseActivity implements BleCallBack, BleMessag
                 case 0x05: {//写入基础设置
                     // a non-zero status rolls back the last basic setting change
                     if (valueByte[2] != 0) {
-                        // Restores the value from before the last basic edit. Any other edit made
-                        // after it has already overwritten this record.
-                        int i = sed.get("index");
-                        int value = sed.get("value");
-                        basicData.get(i).value = sedValueSting;
+                        // Restores the value from before the last basic edit. Only a later basic
+                        // edit overwrites this record.
+                        int i = sedBasic.get("index");
+                        int value = sedBasic.get("value");
+                        basicData.get(i).value = sedBasicValueSting;
                         mBasicSettings.data[i] = value;
                         runOnUiThread(()->{
                             demoAdapterBasic.notifyItemChanged(i);
