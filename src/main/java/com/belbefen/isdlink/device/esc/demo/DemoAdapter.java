@@ -69,7 +69,7 @@ public class DemoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder( @NonNull ViewGroup parent, int viewType) {
         // The view is inflated against the parent without attaching it, so the layout params apply
         // while RecyclerView adds the view itself.
-        View itemView= LayoutInflater.from(mContext).inflate(R.layout.item_demo_view, parent,false);
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_demo_view, parent,false);
         return new NormalHolder(itemView);
     }
 
@@ -81,7 +81,7 @@ public class DemoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             normalHolder.valueTV.setText(mAdapterModes.get(position).value);
             normalHolder.imgIV.setImageResource(mAdapterModes.get(position).img);
             // The last row hides its divider line.
-            if (position==mAdapterModes.size()-1) normalHolder.lineV.setVisibility(View.INVISIBLE);
+            normalHolder.lineV.setVisibility(position==mAdapterModes.size()-1 ? View.INVISIBLE : View.VISIBLE);
             // mListener is read when the row is tapped, so a listener set after binding still
             // applies.
             normalHolder.itemView.setOnClickListener(view -> mListener.onItemClick(mAdapterModes.get(position), position));
