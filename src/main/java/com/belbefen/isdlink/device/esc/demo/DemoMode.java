@@ -58,8 +58,8 @@ public class DemoMode {
         basicSetData.add(list1);
 
         list2.add("Auto");
-        for (double i = 3.0; i <= 3.9; i += 0.1) {
-            list2.add(MathUtil.accuracy2.format(i) + "V");
+        for (int i = 30; i <= 39; i++) {
+            list2.add(MathUtil.accuracy2.format(i / 10.0) + "V");
         }
         basicSetData.add(list2);
 
