@@ -131,7 +131,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                     // initData, so it is not sent again once answered.
                     mBleMessage.deleteOnceOnlyCmd(mPacketGather.mLongKeyResp.getCmdWord());
                     mBleMessage.setCPackBaseRead(mPacketGather.mLongKeyResp);
-                    switchUI(3, mPacketGather.mLongKeyResp.isState());
+                    switchUI(2, mPacketGather.mLongKeyResp.isState());
                     break;
                 //Set the auto off cmdWord for wireless charging
                 case 0xA1:
@@ -183,7 +183,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                     mPacketGather.mEndOffLightResp.parse(btyes);
                     mBleMessage.deleteOnceOnlyCmd(mPacketGather.mEndOffLightResp.getCmdWord());
                     mBleMessage.setCPackBaseRead(mPacketGather.mEndOffLightResp);
-                    switchUI(2, mPacketGather.mEndOffLightResp.isState());
+                    switchUI(3, mPacketGather.mEndOffLightResp.isState());
                     break;
 
                 //Set the battery care cmdWord
@@ -631,7 +631,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
             cDataList.clear();
             BleMessage.BleState state = mBleMessage.bleDo(cPackBase, cDataList);
             if (BleMessage.BleState.BIND_INFO_CHANGED == state) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, 200, TimeUnit.MILLISECONDS);
     }
