@@ -43,6 +43,7 @@ import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
 import com.belbefen.isdlink.util.Constants;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -105,8 +106,9 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
-        // Runs even when the setup above failed and the screen is finishing.
+        // Runs only when the setup above succeeded.
         mB.getBase().bleVersion = updateOTAError(mCurrentDeviceInfo.getDeviceModelID() + "");
     }
 
@@ -167,7 +169,7 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
             packets.clear();
             BleMessage.BleState bleState = mBleMessage.bleDo(packetBase, packets);
             if (BleMessage.BleState.BIND_INFO_CHANGED == bleState) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, 200, TimeUnit.MILLISECONDS);
     }
@@ -272,6 +274,9 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
                                 // The activation date is taken from the HTTP Date header of the
                                 // response, not from the phone clock.
                                 long dateL = connection.getDate();
+                                if (connection instanceof HttpURLConnection) {
+                                    ((HttpURLConnection) connection).disconnect();
+                                }
                                 DateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTimeInMillis(dateL);
@@ -577,6 +582,10 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (animator != null) {
             animator.cancel();
             animator = null;
