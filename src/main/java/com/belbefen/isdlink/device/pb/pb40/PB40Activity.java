@@ -175,8 +175,10 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
                     // pauses the animation.
                     if (mPacketGather.mFindDeviceSetResp.getState() == 1) {
                         mBinding.getBase().findDevice = false;
-                        mBinding.progressSearch.setVisibility(View.GONE);
-                        animator.pause();
+                        runOnUiThread(() -> {
+                            mBinding.progressSearch.setVisibility(View.GONE);
+                            animator.pause();
+                        });
                     }
                     break;
                 case 0xEF: //亮灯熄灯状态
@@ -305,10 +307,14 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
             //设置版本号
             mBinding.getBase().versionString.set(getResources().getString(R.string.firmware_version) + mBinding.getBase().version);
             // The OTA check runs at most once for each activity instance, and only when the stored
-            // charge is above 15%. A non-numeric percentage makes parseInt throw here.
-            if (!upgradeHintBool && Integer.parseInt(mCurrentDeviceInfo.getCH1WorkPercentage()) > 15) {
-                upgradeHintBool = true;
-                upgradeAllOTA(null,mBinding.getBase().version,this);
+            // charge is above 15%. A non-numeric percentage skips the check.
+            try {
+                if (!upgradeHintBool && Integer.parseInt(mCurrentDeviceInfo.getCH1WorkPercentage()) > 15) {
+                    upgradeHintBool = true;
+                    upgradeAllOTA(null,mBinding.getBase().version,this);
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -827,6 +833,10 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         if (mScheduledThreadPool != null) {
             // Stops the 50 ms send loop and the delayed search-button task.
