@@ -267,6 +267,7 @@ public class PB50DWActivity extends BaseActivity implements BleCallBack, BleMess
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
         mB.getBase().bleVersion = updateOTAError(String.valueOf(mCurrentDeviceInfo.getDeviceModelID()));
     }
@@ -275,13 +276,17 @@ public class PB50DWActivity extends BaseActivity implements BleCallBack, BleMess
     public void onDestroy() {
         super.onDestroy();
         if (animator != null) {
-            animator.clone();
+            animator.cancel();
             animator = null;
         }
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         if (mScheduledThreadPool != null) {
             mScheduledThreadPool.shutdown();
@@ -474,7 +479,7 @@ public class PB50DWActivity extends BaseActivity implements BleCallBack, BleMess
             BleMessage.BleState bluetoothClientState = mBleMessage.bleDo(packetBase, packetBaseList);
             //蓝牙状态（绑定信息错误、...）
             if (BleMessage.BleState.BIND_INFO_CHANGED == bluetoothClientState) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, 100, TimeUnit.MILLISECONDS);
     }
@@ -1017,6 +1022,9 @@ public class PB50DWActivity extends BaseActivity implements BleCallBack, BleMess
     @Override
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new MyTimerTask(), 0, 1000);
 
@@ -1041,6 +1049,7 @@ public class PB50DWActivity extends BaseActivity implements BleCallBack, BleMess
         public void run() {
             // Runs every second once the user leaves the app. Past 600 it disconnects, stops the
             // poll pool and sets flashBool, so onResume closes this screen.
+            mB.getBase().taskTime++;
             if (mB.getBase().taskTime > 600) {
                 if (timer != null) {
                     timer.cancel();
