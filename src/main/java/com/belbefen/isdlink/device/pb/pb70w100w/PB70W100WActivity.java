@@ -275,7 +275,7 @@ public class PB70W100WActivity extends BaseActivity implements BleCallBack, BleM
             response.clear();
             BleMessage.BleState state = mBleMessage.bleDo(mPacketBase, response);
             if (BleMessage.BleState.BIND_INFO_CHANGED == state) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, 150, TimeUnit.MILLISECONDS);
 
@@ -767,7 +767,7 @@ public class PB70W100WActivity extends BaseActivity implements BleCallBack, BleM
     }
 
     private void updateUI(PS200WorkingStatusResp s) {
-        if (mB.getBase().mWorkingList.get(1).reserveValue != s.getWorkStatusModels().get(1).reserveValue) {
+        if (mB.getBase().mWorkingList.get(2).reserveValue != s.getWorkStatusModels().get(2).reserveValue) {
             String str = getResources().getString(R.string.system_temp) + ": " + s.getWorkStatusModels().get(2).reserveValue + "˚C";
             runOnUiThread(() -> {
                 mB.systemTemp.setText(str);
@@ -921,6 +921,10 @@ public class PB70W100WActivity extends BaseActivity implements BleCallBack, BleM
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         // Polling stops before the binding is released, because its callbacks write to mB.
         if (mScheduledThreadPool != null) {
