@@ -170,7 +170,7 @@ public class BaseActivity extends AppCompatActivity {
             linkedList.clear();
             BleMessage.BleState bleDo = mBleMessage.bleDo(nextPack, linkedList);
             if (BleMessage.BleState.BIND_INFO_CHANGED == bleDo) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
         }, 0, period, TimeUnit.MILLISECONDS);
     }
