@@ -6,7 +6,7 @@ public class ConstantsD {
         // When current rounds to 0 A (below 500), only the voltage is shown, e.g. (12000, 499) →
         // "12V".
         if ((Math.abs(current) + 500) / 1000 == 0) {
-            return ((voltage + 500) / 1000) + "V";
+            return ((Math.abs(voltage) + 500) / 1000) + "V";
         } else {
             return (Math.abs(voltage) + 500) / 1000 + "V / " + (Math.abs(current) + 500) / 1000 + "A";
         }
