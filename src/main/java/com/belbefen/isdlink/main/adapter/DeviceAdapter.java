@@ -168,7 +168,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mHead.mUpgradeIV.setVisibility(View.INVISIBLE);
             }
             mHead.mIconIV.setImageResource(mScanItemsModelList.get(position).deviceInfo.ImgID);
-            LogUtil.d("setWorkState: ", mScanItemsModelList.get(0).getWorkState());
+            LogUtil.d("setWorkState: ", mScanItemsModelList.get(position).getWorkState());
             // Any exception in status binding is printed and swallowed, including a null device
             // name reaching the string switch. The listeners below are still set.
             try {
