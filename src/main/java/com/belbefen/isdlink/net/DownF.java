@@ -75,6 +75,7 @@ public class DownF {
                     DCallback.DResponse(response);
                 }
             } else {
+                response1.close();
                 response.error = "";
                 response.upBool = true;
                 response.value = null;
@@ -118,30 +119,37 @@ public class DownF {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    ResponseBody body = response.body();
-                    InputStream ins = body.byteStream();
-                    long total = body.contentLength();
-
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        dDown.fileName = "";
+                        dDown.result = DownCallbackResult.failure;
+                        DCallbackDown.DDown(dDown);
+                        return;
+                    }
                     String fileName = url.substring(url.lastIndexOf("/") + 1);
                     File file = new File(Constants.getStorePath(), fileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    byte[] bytes = new byte[1024];
-                    int len;
-                    int sum = 0;
-                    while ((len = ins.read(bytes)) != -1) {
-                        fileOutputStream.write(bytes, 0, len);
-                        sum += len;
-                        float percentage = sum * 1.0f / total;
-                        if (percentage == 1.0f) {
-                            dDown.fileName = fileName;
-                            dDown.result = DownCallbackResult.success;
-                            DCallbackDown.DDown(dDown);
-                        } else {
+                    try (Response res = response;
+                         FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        ResponseBody body = res.body();
+                        InputStream ins = body.byteStream();
+                        byte[] bytes = new byte[1024];
+                        int len;
+                        while ((len = ins.read(bytes)) != -1) {
+                            fileOutputStream.write(bytes, 0, len);
                             dDown.fileName = "";
                             dDown.result = DownCallbackResult.downloading;
                             DCallbackDown.DDown(dDown);
                         }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        dDown.fileName = "";
+                        dDown.result = DownCallbackResult.failure;
+                        DCallbackDown.DDown(dDown);
+                        return;
                     }
+                    dDown.fileName = fileName;
+                    dDown.result = DownCallbackResult.success;
+                    DCallbackDown.DDown(dDown);
                 }
             });
         } catch (Exception ex) {
