@@ -36,8 +36,8 @@ public class Downloader {
     private DeviceUpdateDataAnalysis bleUpdateInfo;
     private String storePath;
     private String fileName;
-    private boolean downloadBool = false;
-    private List<DeviceUpdateDataAnalysis> bleUpdateInfoList = new ArrayList<>();
+    private volatile boolean downloadBool = false;
+    private volatile List<DeviceUpdateDataAnalysis> bleUpdateInfoList = new ArrayList<>();
     public static String language;          //支持中文和英文显示
 
     private Downloader() {
@@ -67,28 +67,39 @@ public class Downloader {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        ResponseBody body = response.body();
-                        InputStream ins = body.byteStream();
-                        long total = body.contentLength();
-                        System.out.println("文件大小"+total);
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            LogUtil.d(LOG_TAG, "download failed");
+                            downloadBool = false;
+                            return;
+                        }
+                        try (ResponseBody body = response.body()) {
+                            InputStream ins = body.byteStream();
+                            long total = body.contentLength();
+                            System.out.println("文件大小"+total);
 
-                        fileName = uri.substring(uri.lastIndexOf("/") + 1);
-                        File file = new File(storePath, fileName);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        byte[] bytes = new byte[1024];
-                        int len;
-                        int sum = 0;
-                        while ((len = ins.read(bytes)) != -1) {
-                            fileOutputStream.write(bytes, 0, len);
-                            sum += len;
-                            float percentage = sum * 1.0f / total;
-                            LogUtil.d("", "下载进度" + percentage);
-                            System.out.println("下载进度" + percentage);
-                            if (percentage == 1.0f) {
-                                System.out.println("下载完成" + percentage);
+                            fileName = uri.substring(uri.lastIndexOf("/") + 1);
+                            File file = new File(storePath, fileName);
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                byte[] bytes = new byte[1024];
+                                int len;
+                                int sum = 0;
+                                while ((len = ins.read(bytes)) != -1) {
+                                    fileOutputStream.write(bytes, 0, len);
+                                    sum += len;
+                                    float percentage = sum * 1.0f / total;
+                                    LogUtil.d("", "下载进度" + percentage);
+                                    System.out.println("下载进度" + percentage);
+                                    if (percentage == 1.0f) {
+                                        System.out.println("下载完成" + percentage);
+                                        downloadBool = true;
+                                    } else {
+                                        downloadBool = false;
+                                    }
+                                }
+                            }
+                            if (total <= 0) {
                                 downloadBool = true;
-                            } else {
-                                downloadBool = false;
                             }
                         }
                     }
@@ -186,7 +197,7 @@ public class Downloader {
      * 获取更新的信息
      */
     public List<DeviceUpdateDataAnalysis> bleUpdateInfoList(final String url) {
-        bleUpdateInfoList.clear();
+        bleUpdateInfoList = new ArrayList<>();
         new Thread(() -> {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
@@ -196,6 +207,7 @@ public class Downloader {
                 String objFlag = Objects.requireNonNull(client.newCall(request).execute().body()).string();
                 JSONObject json = new JSONObject(objFlag);
                 JSONArray arrJson = json.optJSONArray("downloadList");
+                List<DeviceUpdateDataAnalysis> infoList = new ArrayList<>();
                 for (int i = 0; i < Objects.requireNonNull(arrJson).length(); i++) {
                     JSONObject jsonObj = arrJson.optJSONObject(i);
                     DeviceUpdateDataAnalysis updateInfo = new DeviceUpdateDataAnalysis();
@@ -203,9 +215,9 @@ public class Downloader {
                     updateInfo.information = jsonObj.optString("information");
                     updateInfo.url = jsonObj.optString("firmwareUrl");
                     updateInfo.version = jsonObj.optString("versionNumber");
-                    bleUpdateInfoList.add(updateInfo);
+                    infoList.add(updateInfo);
                 }
-                setBleUpdateInfoList(bleUpdateInfoList);
+                setBleUpdateInfoList(infoList);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
