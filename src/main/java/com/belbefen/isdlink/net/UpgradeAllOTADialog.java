@@ -62,6 +62,7 @@ public class UpgradeAllOTADialog extends DialogFragment {
     private byte[] realBuffer;
     private int offset = 0;
     private long mWriteTimes = 0;
+    private long mRetryTimes = 0;
     public String mName = "";
     private boolean pFABool = false;
     private ScanItemsModel mCurrentDeviceInfo;
@@ -201,6 +202,7 @@ public class UpgradeAllOTADialog extends DialogFragment {
                                             sleepBool = false;
                                         }
                                         mStartTimes = System.currentTimeMillis();
+                                        mRetryTimes = mStartTimes;
                                     } else {
                                         mUpgradeProgress = STATE.ERROR;
                                     }
@@ -221,12 +223,12 @@ public class UpgradeAllOTADialog extends DialogFragment {
                                 mUpgradeProgress = STATE.ERASE;
                                 mStartTimes = System.currentTimeMillis();
                             } else {
-                                // Each retry every 5 s also restarts the timeout clock, so the 15
-                                // s timeout does not end this state.
-                                if ((System.currentTimeMillis() - mStartTimes) > 5 * 1000) {
+                                // A retry every 5 s keeps its own clock, so the 15 s timeout
+                                // still ends this state.
+                                if ((System.currentTimeMillis() - mRetryTimes) > 5 * 1000) {
                                     mBleMessage.disConnectDevice();
                                     mBleMessage.startCommConn();
-                                    mStartTimes = System.currentTimeMillis();
+                                    mRetryTimes = System.currentTimeMillis();
                                 }
                             }
                             break;
