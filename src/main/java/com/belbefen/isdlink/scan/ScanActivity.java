@@ -54,6 +54,7 @@ public class ScanActivity extends AppCompatActivity {
     private CountDownTimer mCountDownTimer = null;
     private ScheduledExecutorService mScheduledThreadPool = Executors.newScheduledThreadPool(4);
     private List<DeviceData> mDeviceDataList = new ArrayList<>();
+    private final Object mListLock = new Object();
 
     private boolean addDeviceBool = false;
     private Handler handler = null;
@@ -160,6 +161,7 @@ public class ScanActivity extends AppCompatActivity {
                 // Only advertisements whose parsed manufacturer ID equals this constant are
                 // listed. All others are dropped on every tick.
                 if (scanItemsModel.getManufacturerID() == -89150534) {
+                    synchronized (mListLock) {
 
                     boolean equalsBool = true;
                     // The list holds one entry per MAC. A repeat advertisement updates RSSI and
@@ -202,6 +204,7 @@ public class ScanActivity extends AppCompatActivity {
                             }
                         }
                     }
+                    }
 
                 }
             }
@@ -234,7 +237,7 @@ public class ScanActivity extends AppCompatActivity {
 
 
 
-        mScanDeviceAdapter = new ScanDeviceAdapter(this, mScanItemModelList);
+        mScanDeviceAdapter = new ScanDeviceAdapter(this, new ArrayList<>(mScanItemModelList));
         // Stable IDs must be set before the adapter is attached to the RecyclerView, or
         // RecyclerView throws.
         mScanDeviceAdapter.setHasStableIds(true);
@@ -268,6 +271,7 @@ public class ScanActivity extends AppCompatActivity {
             // restarts scanning.
             addDeviceDialog.setOnConfirmSelectListener(() -> {
                 handler.removeCallbacks(runnable);
+                mBleMessage.disConnectDevice();
 
 
                 addDeviceDialog.dismiss();
@@ -328,6 +332,7 @@ public class ScanActivity extends AppCompatActivity {
                             if ((mCurrentScanItem.getRssi() <= scanItemsModel.deviceInfo.AddRssi || mCurrentScanItem.getRssi() == 0)
                                     && bindingAction.equals(mCurrentScanItem.getBindingAction())) {
                                 // Weak signal: connect only once the device's binding action has changed
+                                synchronized (mListLock) {
                                 for (int i = 0; i < mScanItemModelList.size(); i++) {
                                     if (mScanItemModelList.get(i).getMac().equals(scanItemsModel.getMac())) {
                                         if (!mScanItemModelList.get(i).getBindingAction().equals(bindingAction)) {
@@ -343,6 +348,7 @@ public class ScanActivity extends AppCompatActivity {
                                             break;
                                         }
                                     }
+                                }
                                 }
 
 
@@ -457,7 +463,9 @@ public class ScanActivity extends AppCompatActivity {
                 // the UI thread.
                 runOnUiThread(() -> {
                     mBinding.hint.setVisibility(View.GONE);
-                    mScanDeviceAdapter.setData(this.mScanItemModelList);
+                    synchronized (mListLock) {
+                        mScanDeviceAdapter.setData(new ArrayList<>(this.mScanItemModelList));
+                    }
                 });
             }
         }
@@ -476,8 +484,10 @@ public class ScanActivity extends AppCompatActivity {
         public void onClickRefreshItem(View view) {
 
             mBleMessage.scanStop();
-            mScanItemModelList.clear();
-            mScanDeviceAdapter.setData(mScanItemModelList);
+            synchronized (mListLock) {
+                mScanItemModelList.clear();
+                mScanDeviceAdapter.setData(new ArrayList<>(mScanItemModelList));
+            }
             mBleMessage.scan(true);
             mBinding.hint.setGravity(Gravity.NO_GRAVITY);
             addDeviceBool = false;
@@ -512,6 +522,15 @@ public class ScanActivity extends AppCompatActivity {
 
         runnable = null;
         handler = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mScheduledThreadPool != null) {
+            mScheduledThreadPool.shutdown();
+            mScheduledThreadPool = null;
+        }
     }
 
     @Override
