@@ -275,9 +275,9 @@ public class ScanItemsModel implements Serializable {
      * "100". When only the first character matches, at most two characters are kept.
      */
     public String removeFirstTwoChars(String str, char specialChar) {
-        // If the string length is less than or equal to 1, return "0"
+        // If the string is empty or only the special character, return "0"; a single other character stays
         if (str.length() <= 1) {
-            return "0";
+            return str.isEmpty() || str.charAt(0) == specialChar ? "0" : str;
         }
         // If the first two characters of the string are the specified special characters
         if (str.charAt(0) == specialChar && str.charAt(1) == specialChar) {
