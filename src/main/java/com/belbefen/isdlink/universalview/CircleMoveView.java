@@ -53,8 +53,10 @@ public class CircleMoveView extends View {
         // These are layout-param values and may be the negative MATCH_PARENT or WRAP_CONTENT
         // constants rather than pixels. onDraw uses getWidth and getHeight instead.
         ViewGroup.LayoutParams layoutParams = getRootView().getLayoutParams();
-        width = layoutParams.width;
-        height = layoutParams.height;
+        if (layoutParams != null) {
+            width = layoutParams.width;
+            height = layoutParams.height;
+        }
     }
 
 
