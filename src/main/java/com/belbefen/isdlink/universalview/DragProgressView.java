@@ -49,10 +49,12 @@ public class DragProgressView extends View {
 
     public DragProgressView(Context context) {
         super(context);
+        getAttrs(context, null);
+        initPaint();
     }
 
     /**
-     * Only this constructor loads the attributes and creates the paints, and onDraw depends on
+     * Every constructor loads the attributes and creates the paints, and onDraw depends on
      * both.
      */
     public DragProgressView(Context context, AttributeSet attrs) {
@@ -63,6 +65,8 @@ public class DragProgressView extends View {
 
     public DragProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        getAttrs(context, attrs);
+        initPaint();
     }
 
     private void initPaint() {
@@ -246,6 +250,8 @@ public class DragProgressView extends View {
         // ends.
         currentProgress = (int) event.getX();
         setCurrentProgress();
+        // Measure from the start of the track
+        currentProgress -= paddingLeft;
         if (!isPB70W) {
             // Normal mode: below lowLimitValue/maxValue of the track the value becomes 0, above
             // highLimitValue/maxValue it is held at the high limit, and in between it scales
@@ -279,15 +285,15 @@ public class DragProgressView extends View {
             // Snap to fixed steps
 
 
-            if (currentProgress / width <= 30 / maxValue) {
+            if (currentProgress / maxProgress <= 30 / maxValue) {
                 currentProgressValue = 30;
-            }else if (currentProgress / width >30 / maxValue && currentProgress / width <=45 / maxValue ) {
+            }else if (currentProgress / maxProgress >30 / maxValue && currentProgress / maxProgress <=45 / maxValue ) {
                 currentProgressValue = 45;
-            }else if (currentProgress / width >45 / maxValue && currentProgress / width <=65 / maxValue ) {
+            }else if (currentProgress / maxProgress >45 / maxValue && currentProgress / maxProgress <=65 / maxValue ) {
                 currentProgressValue = 65;
-            }else if (currentProgress / width >65 / maxValue && currentProgress / width <=85 / maxValue ) {
+            }else if (currentProgress / maxProgress >65 / maxValue && currentProgress / maxProgress <=85 / maxValue ) {
                 currentProgressValue = 85;
-            }else if (currentProgress / width >85 / maxValue ) {
+            }else if (currentProgress / maxProgress >85 / maxValue ) {
                 currentProgressValue = 100;
             }
         }
