@@ -26,7 +26,7 @@ public class ProgressView extends View {
 
     public ProgressView(Context context) {
         // Resources and theme come from the application context, not from the hosting activity.
-        super(context.getApplicationContext());
+        this(context.getApplicationContext(), null, 0);
     }
 
     public ProgressView(Context context, AttributeSet attrs, int defStyle) {
