@@ -174,6 +174,7 @@ public class RippleView extends View {
         // Progress sets the wave's x: with width 400 and progress 25, x = 300, and the fill lies
         // to its right.
         this.startPoint.x = (int) ((1.0 - progress / 100.0) * width);
+        path.reset();
         path.moveTo(startPoint.x, startPoint.y);
         int flag=1;
         // There are eight quadratic segments, each 2 * cycle (100 px) tall. Their control points
@@ -211,7 +212,7 @@ public class RippleView extends View {
      * 设置进度并刷新界面
      */
     public void setProgress(int progress, int duration) {
-        if (this.progress > 100 || this.progress < 0) {
+        if (progress > 100 || progress < 0) {
             throw new RuntimeException(getClass().getName() + "请设置[0,100]之间的值");
         }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(this.progress, progress);
