@@ -181,6 +181,7 @@ public class WaveView extends View {
                 setPadding(20, 20, 20, 20);
                 // Leaves the path open at the wave's right end. The lineTo calls below close it
                 // into a fillable region.
+                path.reset();
                 drawWavePath(canvas);
 
                 //当进度为0时，不绘制任何图形
