@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belbefen.isdlink.R;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,7 +142,7 @@ public class SettingValueDialog {
         DecimalFormat df = new DecimalFormat(formatBuild.toString());
         while (minValue<=maxValue){
             value.add(df.format(minValue));
-            minValue = minValue + step;
+            minValue = BigDecimal.valueOf(minValue).add(BigDecimal.valueOf(step)).doubleValue();
         }
 
         wheelPicker.setData(value);
@@ -197,7 +198,7 @@ public class SettingValueDialog {
         DecimalFormat df = new DecimalFormat(formatBuild.toString());
         while (minValue<=maxValue){
             value.add(df.format(minValue));
-            minValue = minValue + step;
+            minValue = BigDecimal.valueOf(minValue).add(BigDecimal.valueOf(step)).doubleValue();
         }
 
         wheelPicker.setData(value);
