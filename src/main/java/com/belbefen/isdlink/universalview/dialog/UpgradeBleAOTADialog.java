@@ -65,6 +65,7 @@ public class UpgradeBleAOTADialog extends DialogFragment {
     private boolean mEraseBool;
     private byte[] realBuffer;
     private long mWriteTimes = 0;
+    private int mLastChunkLength = 0;
     private OTADialogCallback mOTADialogCallback;
     public String mName = "";
 
@@ -169,8 +170,8 @@ public class UpgradeBleAOTADialog extends DialogFragment {
                         //发送固件
                         case WRITE:
                             mTimes = (System.currentTimeMillis() - mStartTimes) / 1000;
-                            // Computed at the current offset before it moves. The resend branch
-                            // subtracts this value to step the offset back one chunk.
+                            // Computed at the current offset before it moves. The length of each
+                            // written chunk is kept so the resend branch can step back by it.
                             int programmeLength = CommandUtil571.getProgrammeLength(realBuffer, offset);
                             LogUtil.d("programmeLength", String.valueOf(offset));
                             // This flag works as the device acknowledgement. It is cleared after
@@ -188,11 +189,12 @@ public class UpgradeBleAOTADialog extends DialogFragment {
                                         offset += 100;
                                     } else {
                                         offset += programmeLength;
+                                        mLastChunkLength = programmeLength;
                                         mBleMessage.currentDevice.writeFEE1(programmeCmd);
                                         mBleMessage.setBleOTAUpgradeBool(false);
                                     }
                                     // For example, offset 2048 of a 4096-byte image gives 50.
-                                    int percentage = (int) (((double) offset / realBuffer.length) * 100);
+                                    int percentage = (int) (((double) Math.min(offset, realBuffer.length) / realBuffer.length) * 100);
                                     String percentageStr = percentage + "%";
                                     LogUtil.d("percentage", String.valueOf(percentage));
                                     textView.setText(percentageStr);
@@ -204,7 +206,7 @@ public class UpgradeBleAOTADialog extends DialogFragment {
                                 // Whole seconds after integer division, so "> 1" means at least
                                 // 2000 ms have passed since the last write.
                                 if (((System.currentTimeMillis() - mWriteTimes) / 1000) > 1) {
-                                    offset = offset - programmeLength;
+                                    offset = offset - mLastChunkLength;
                                     mBleMessage.setBleOTAUpgradeBool(true);
                                 }
                             }
@@ -236,6 +238,7 @@ public class UpgradeBleAOTADialog extends DialogFragment {
                             break;
                         //升级完成
                         case SUCCESS:
+                            mUpgradeProgress = END;
                             Toast.makeText(getActivity().getApplicationContext(),
                                     getResources().getString(R.string.update_completed), Toast.LENGTH_LONG).show();
                             MyNotification.Notification(getActivity().getApplicationContext(), mName,
@@ -255,6 +258,7 @@ public class UpgradeBleAOTADialog extends DialogFragment {
                             break;
                         //升级失败
                         case ERROR:
+                            mUpgradeProgress = END;
                             Toast.makeText(getActivity().getApplicationContext(),
                                     getResources().getString(R.string.update_failed), Toast.LENGTH_LONG).show();
                             MyNotification.Notification(getActivity().getApplicationContext(), mName,
@@ -270,6 +274,7 @@ public class UpgradeBleAOTADialog extends DialogFragment {
                             break;
                         //超时
                         case TIMEOUT:
+                            mUpgradeProgress = END;
                             Toast.makeText(getActivity().getApplicationContext(),
                                     getResources().getString(R.string.update_timeout), Toast.LENGTH_LONG).show();
                             MyNotification.Notification(getActivity().getApplicationContext(), mName,
@@ -285,6 +290,7 @@ public class UpgradeBleAOTADialog extends DialogFragment {
                             break;
                         //蓝牙断开
                         case DISCONNECT:
+                            mUpgradeProgress = END;
                             Toast.makeText(getActivity().getApplicationContext(),
                                     getResources().getString(R.string.device_disconnect), Toast.LENGTH_LONG).show();
                             textView = null;
