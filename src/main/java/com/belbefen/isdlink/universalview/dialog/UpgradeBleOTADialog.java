@@ -61,6 +61,7 @@ public class UpgradeBleOTADialog extends DialogFragment {
 
     private int offset = 0;
     private long mWriteTimes = 0;
+    private int mLastProgrammeLength = 0;
 
     public UpgradeBleOTADialog() {
 
@@ -137,8 +138,8 @@ public class UpgradeBleOTADialog extends DialogFragment {
 
                         case WRITE:
                             mTimes = (System.currentTimeMillis() - mStartTimes) / 1000;
-                            // Computed before sending, because the same length both advances
-                            // offset and is subtracted on a resend.
+                            // Computed before sending. The length of each sent chunk is kept,
+                            // and a resend subtracts that one.
                             int programmeLength =
                                     CommandUtil.getProgrammeLength(realBuffer, offset);
                             LogUtil.d("programmeLength", String.valueOf(offset));
@@ -159,11 +160,12 @@ public class UpgradeBleOTADialog extends DialogFragment {
                                         offset = offset + 100;
                                     } else {
                                         offset += programmeLength;
+                                        mLastProgrammeLength = programmeLength;
                                         mBleMessage.currentDevice.writeFEE1(writeBytes);
                                         mBleMessage.setBleOTAUpgradeBool(false);
                                     }
                                     // Example: offset 512 of a 2048-byte buffer shows 25%.
-                                    int percentage = (int) ((double) offset / realBuffer.length * 100);
+                                    int percentage = (int) ((double) Math.min(offset, realBuffer.length) / realBuffer.length * 100);
                                     String text = (int) percentage + "%";
                                     LogUtil.d("percentage", String.valueOf(percentage));
                                     textView.setText(text);
@@ -176,7 +178,7 @@ public class UpgradeBleOTADialog extends DialogFragment {
                                 // gives 1, so a resend starts after about 2 s. It rewinds offset
                                 // and raises the flag so the next tick sends again.
                                 if ((System.currentTimeMillis() - mWriteTimes) / 1000 > 1) {
-                                    offset = offset - programmeLength;
+                                    offset = offset - mLastProgrammeLength;
                                     mBleMessage.setBleOTAUpgradeBool(true);
                                 }
                             }
@@ -228,6 +230,7 @@ public class UpgradeBleOTADialog extends DialogFragment {
                                         getResources().getString(R.string.update_completed),
                                         Toast.LENGTH_LONG).show();
                                 mUpgradeProgress = END;
+                                mBleMessage.setOTAUpgradeBool(false);
                                 dialog.dismiss();
                                 dialog.cancel();
                             }
