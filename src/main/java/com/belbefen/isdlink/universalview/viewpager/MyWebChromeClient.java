@@ -15,11 +15,13 @@ public class MyWebChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, final CustomViewCallback callback) {   //全屏时播放的画面布局
+        mCustomView = view;
         mIWebPageView.showCustomView(view, callback);
     }
 
     @Override
     public void onHideCustomView() {
+        mCustomView = null;
         mIWebPageView.hideCustomView();
     }
 
@@ -42,7 +44,6 @@ public class MyWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        super.onPermissionRequest(request);
         request.grant(request.getResources());
     }
 
