@@ -87,6 +87,9 @@ public class Constants {
             if (Integer.parseInt(localArray[0]) >= Integer.parseInt(remoteArray[0]) && Integer.parseInt(localArray[0]) != 255
                     && ((Integer.parseInt(localArray[1]) >= Integer.parseInt(remoteArray[1])) || (Integer.parseInt(localArray[0]) > Integer.parseInt(remoteArray[0])))) {
                 for (int i = 0; i < localArray.length; i++) {
+                    if (Integer.parseInt(localArray[i]) > Integer.parseInt(remoteArray[i])) {
+                        break;
+                    }
                     if (Integer.parseInt(localArray[i]) < Integer.parseInt(remoteArray[i])) {
                         // A lower segment only counts when the segment before it matches.
                         if (i > 0 && (Integer.parseInt(localArray[i - 1])) == (Integer.parseInt(remoteArray[i - 1]))) {
@@ -168,7 +171,7 @@ public class Constants {
         // (x + 500) / 1000 rounds thousandths to the nearest whole unit, so 4500 becomes 5 and
         // 4499 becomes 4. When power rounds to 0, only the voltage is shown.
         if ((Math.abs(industry) + 500) / 1000 == 0) {
-            return ((voltage + 500) / 1000) + "V";
+            return ((Math.abs(voltage) + 500) / 1000) + "V";
         } else {
             return ((Math.abs(voltage) + 500) / 1000) + "V" + " / " + ((Math.abs(industry) + 500) / 1000) + "W";
         }
