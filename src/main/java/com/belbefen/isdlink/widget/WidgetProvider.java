@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
@@ -93,9 +94,16 @@ public class WidgetProvider extends AppWidgetProvider {
         filters.add(scanFilter);
         filters.add(scanFilter2);
         BluetoothManager bluetoothManager = (BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE);
-        bluetoothManager.getAdapter().getBluetoothLeScanner().startScan(filters, settings, leScanCallback);
+        BluetoothLeScanner scanner = bluetoothManager.getAdapter().getBluetoothLeScanner();
+        if (scanner != null) {
+            scanner.startScan(filters, settings, leScanCallback);
+        }
         mScheduledThreadPool.schedule(() -> {
-            UpdateWidget(context, null);
+            try {
+                UpdateWidget(context, null);
+            } finally {
+                mScheduledThreadPool.shutdown();
+            }
         }, 15, TimeUnit.SECONDS);
     }
 
@@ -123,7 +131,10 @@ public class WidgetProvider extends AppWidgetProvider {
             widgetItems = readWidgetItems(intent);
         } else {
             BluetoothManager bluetoothManager = (BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE);
-            bluetoothManager.getAdapter().getBluetoothLeScanner().stopScan(leScanCallback);
+            BluetoothLeScanner scanner = bluetoothManager.getAdapter().getBluetoothLeScanner();
+            if (scanner != null) {
+                scanner.stopScan(leScanCallback);
+            }
         }
         appWidgetImageInfo[0] = R.id.appwidget_image1_1;
         appWidgetImageInfo[1] = R.id.appwidget_image2_1;
