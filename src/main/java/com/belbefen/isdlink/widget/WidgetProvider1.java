@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetProvider;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
@@ -101,12 +102,16 @@ public class WidgetProvider1 extends AppWidgetProvider {
         filters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString("0000fee0-0000-1000-8000-00805f9b34fb")).build());
         filters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString("0000af00-0000-1000-8000-00805f9b34fb")).build());
         BluetoothAdapter bluetoothAdapter = ((BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        bluetoothAdapter.getBluetoothLeScanner().startScan(filters, settings, leScanCallback);
+        BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (scanner != null) {
+            scanner.startScan(filters, settings, leScanCallback);
+        }
         // Passing a null intent is what makes UpdateWidget stop the scan instead of reading an
         // extra.
         mScheduledThreadPool.schedule(() -> {
             UpdateWidget(context, null);
         }, 15, TimeUnit.SECONDS);
+        mScheduledThreadPool.shutdown();
     }
 
     @Override
@@ -135,7 +140,10 @@ public class WidgetProvider1 extends AppWidgetProvider {
             }
         } else {
             BluetoothAdapter bluetoothAdapter = ((BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-            bluetoothAdapter.getBluetoothLeScanner().stopScan(leScanCallback);
+            BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+            if (scanner != null) {
+                scanner.stopScan(leScanCallback);
+            }
         }
         appWidgetImageInfo[0] = R.id.appwidget_image1_2;
         appWidgetImageInfo[1] = R.id.appwidget_image2_2;
