@@ -224,6 +224,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aPinnedDeviceCanBeRemoved() {
+        store(k4);
+        store(pb40);
+        k4.start();
+        pb40.start();
+        MainActivity main = main();
+        menu(main, 1, R.id.top_l);
+        menu(main, 0, R.id.remove_l);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+
+        List<BleDeviceDB> rows = LitePal.findAll(BleDeviceDB.class);
+        assertEquals(1, rows.size());
+        assertEquals(pb40.address, rows.get(0).getDeviceMAC());
+    }
+
+    @Test
     public void renameGoesOverBluetoothAndTheGridShowsTheNewName() {
         store(k4);
         k4.start();
