@@ -167,6 +167,7 @@ public class DevicePageTest {
         assertTrue(until(() -> times("ble_data", b64(0x31, 0x41, 0x05)) >= 2 && times("ble_data", b64(0x31, 0x43, 0x06)) >= 2, 5));
 
         js("setByteArrayOnlyOnceData", "{\"list\":[\"" + b64(0x12, 0x50, 0x07) + "\"]}");
+        js("setByteArrayUserData", "not base64!");
         js("setByteArrayUserData", b64(0x12, 0x60, 0x08));
         assertTrue(until(() -> ran("ble_data", b64(0x31, 0x61, 0x08)) && ran("ble_data", b64(0x31, 0x51, 0x07)), 5));
         int cycled = times("ble_data", b64(0x31, 0x41, 0x05));
