@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
@@ -96,10 +97,14 @@ public class WidgetProvider2 extends AppWidgetProvider {
         ScanFilter filter2 = new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString("0000af00-0000-1000-8000-00805f9b34fb")).build();
         filters.add(filter1);
         filters.add(filter2);
-        ((BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()
-                .getBluetoothLeScanner().startScan(filters, settings, leScanCallback);
+        BluetoothLeScanner scanner = ((BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()
+                .getBluetoothLeScanner();
+        if (scanner != null) {
+            scanner.startScan(filters, settings, leScanCallback);
+        }
 
         mScheduledThreadPool.schedule(() -> UpdateWidget(context, null), 15, TimeUnit.SECONDS);
+        mScheduledThreadPool.shutdown();
     }
 
     @Override
@@ -122,8 +127,11 @@ public class WidgetProvider2 extends AppWidgetProvider {
             widgetItems.clear();
             widgetItems = readWidgetItems(intent);
         } else {
-            ((BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()
-                    .getBluetoothLeScanner().stopScan(leScanCallback);
+            BluetoothLeScanner scanner = ((BluetoothManager) context.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()
+                    .getBluetoothLeScanner();
+            if (scanner != null) {
+                scanner.stopScan(leScanCallback);
+            }
         }
 
         appWidgetImageInfo[0] = R.id.appwidget_image1_3;
