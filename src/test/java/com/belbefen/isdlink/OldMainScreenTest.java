@@ -254,6 +254,19 @@ public class OldMainScreenTest {
         assertEquals(K4Activity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
     @Test
+    public void aOneDigitPercentageShowsOnItsTile() throws Exception {
+        StandInDevice c4 = new StandInDevice("C0:FF:EE:00:00:03", "01070000", "C4Air", "C4 3").start();
+        c4.workState = "C";                                                    // charging, CH1 at 5 % (space padded), CH2 at 75 %
+        c4.fields.put(48, "  5");
+        c4.fields.put(51, "075");
+        saveDevice(c4, "C4Air", "");
+        accepted();
+        ActivityController<MainActivity> main = mainScreen();
+        until(() -> "CH1: 5%".equals(tileText(main.get(), 0, R.id.ch1_t_v)) && "CH2: 75%".equals(tileText(main.get(), 0, R.id.ch2_t_v)));
+        c4.stop();
+    }
+
+    @Test
     public void tilesShowTheAdvertsGoOfflineAndTheDrawerSwitchesAct() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         StandInDevice c4 = new StandInDevice("C0:FF:EE:00:00:03", "01070000", "C4Air", "C4 3").start();
