@@ -1073,9 +1073,9 @@ public class B80Activity extends BaseActivity implements BleCallBack, BleMessage
                             update = true;
                         } else if (Integer.parseInt(vvLocal[1]) < Integer.parseInt(vv[1]) && Integer.parseInt(vvLocal[0]) <= Integer.parseInt(vv[0])) {
                             update = true;
-                        } else if (Integer.parseInt(vvLocal[2]) < Integer.parseInt(vv[2]) && Integer.parseInt(vvLocal[1]) <= Integer.parseInt(vv[1])) {
+                        } else if (Integer.parseInt(vvLocal[2]) < Integer.parseInt(vv[2]) && Integer.parseInt(vvLocal[0]) == Integer.parseInt(vv[0]) && Integer.parseInt(vvLocal[1]) == Integer.parseInt(vv[1])) {
                             update = true;
-                        } else if (Integer.parseInt(vvLocal[3]) < Integer.parseInt(vv[3]) && Integer.parseInt(vvLocal[2]) <= Integer.parseInt(vv[2])) {
+                        } else if (Integer.parseInt(vvLocal[3]) < Integer.parseInt(vv[3]) && Integer.parseInt(vvLocal[0]) == Integer.parseInt(vv[0]) && Integer.parseInt(vvLocal[1]) == Integer.parseInt(vv[1]) && Integer.parseInt(vvLocal[2]) == Integer.parseInt(vv[2])) {
                             update = true;
                         }
 
@@ -1204,9 +1204,9 @@ public class B80Activity extends BaseActivity implements BleCallBack, BleMessage
                             update = true;
                         } else if (mHardwareInfoResp.getAppSubVersion() < Integer.parseInt(vv[1]) && mHardwareInfoResp.getAppMainVersion() <= Integer.parseInt(vv[0])) {
                             update = true;
-                        } else if (mHardwareInfoResp.getAppMendVersion() < Integer.parseInt(vv[2]) && mHardwareInfoResp.getAppSubVersion() <= Integer.parseInt(vv[1])) {
+                        } else if (mHardwareInfoResp.getAppMendVersion() < Integer.parseInt(vv[2]) && mHardwareInfoResp.getAppMainVersion() == Integer.parseInt(vv[0]) && mHardwareInfoResp.getAppSubVersion() == Integer.parseInt(vv[1])) {
                             update = true;
-                        } else if (mHardwareInfoResp.getAppCompileVersion() < Integer.parseInt(vv[3]) && mHardwareInfoResp.getAppMendVersion() <= Integer.parseInt(vv[2])) {
+                        } else if (mHardwareInfoResp.getAppCompileVersion() < Integer.parseInt(vv[3]) && mHardwareInfoResp.getAppMainVersion() == Integer.parseInt(vv[0]) && mHardwareInfoResp.getAppSubVersion() == Integer.parseInt(vv[1]) && mHardwareInfoResp.getAppMendVersion() == Integer.parseInt(vv[2])) {
                             update = true;
                         }
 
