@@ -226,11 +226,11 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
      */
     public void connection() {
         if (mBleMessage.mBluetoothGatt == null) {
-            // finish() does not return from this method, so the code below still runs in this
-            // case.
+            // Without a device the screen closes and nothing below runs.
             if (mScanItemsModel == null || mScanItemsModel.getMac() == null || mScanItemsModel.getUuid() == null) {
                 finish();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.failed_device), Toast.LENGTH_LONG).show();
+                return;
             } else {
                 mBleMessage.setCurrentDevice(new MyBluetoothDevice(mScanItemsModel.getMac(), mScanItemsModel.getUuid()));
             }
@@ -1389,8 +1389,10 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
         mCH2VoltageAdapter = null;
         mParallelVoltageAdapter = null;
         mScanItemsModel = null;
-        mBinding.unbind();
-        mBinding = null;
+        if (mBinding != null) {
+            mBinding.unbind();
+            mBinding = null;
+        }
     }
 
     @Override
