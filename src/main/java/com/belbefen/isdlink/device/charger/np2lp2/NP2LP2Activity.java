@@ -277,6 +277,7 @@ public class NP2LP2Activity extends BaseActivity implements UpgradeOTACallBack {
                 finish();
                 Toast.makeText(getApplicationContext(),
                         getResources().getString(R.string.failed_device), Toast.LENGTH_LONG).show();
+                return;
             }
         }
         //连接设备
