@@ -147,7 +147,7 @@ public class A8AirActivity extends BaseActivity implements BleCallBack, BleMessa
                         // success, the scratch model confirmed in onClickConfirm is copied into
                         // the channel named by the response.
                         if (mPacketGather.mWorkTasksResp.getErorCode() != 0) {
-                            Toast.makeText(mApplication, getResources().getString(R.string.failed_to_save), Toast.LENGTH_SHORT).show();
+                            runOnUiThread(() -> Toast.makeText(mApplication, getResources().getString(R.string.failed_to_save), Toast.LENGTH_SHORT).show());
                         } else {
                             mB.getBase().mTaskModels.get(mPacketGather.mWorkTasksResp.getChannelId()).batteryChemistry = taskModel.batteryChemistry;
                             mB.getBase().mTaskModels.get(mPacketGather.mWorkTasksResp.getChannelId()).capacityLimit = taskModel.capacityLimit;
