@@ -228,6 +228,14 @@ public class AdapterScreensTest {
         assertEquals("[10, 80, 50, 0, 100, 1000, 300, 400, 500, 600]", Arrays.toString(state.settings[2]));
         assertEquals("1000ms", value(demo, "Acceleration Fall Time"));
 
+        // The cell count's wheel: "3" writes 3 cells, not its position.
+        row(demo, "Cell Count").performClick();
+        wheel = ShadowDialog.getLatestDialog();
+        ((WheelPicker) wheel.findViewById(R.id.value)).setSelectedItemPosition(2);
+        wheel.findViewById(R.id.confirm_button).performClick();
+        await(() -> state.settings[0][2] != 0);
+        assertEquals(3, state.settings[0][2]);
+
         find(demo.getWindow().getDecorView(), demo.getString(R.string.factory_reset)).performClick();
         await(() -> state.settings[2][5] == 200 && demo.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(200, state.settings[2][5]);
