@@ -435,6 +435,7 @@ public class TestVPB25DWActivity extends BaseActivity implements BleCallBack, Bl
                             // click2..click7 sets it, it is empty and nothing flips.
                             switchUI(index, !mSwitches[index]);
                         }
+                        mB.getBase().setOptionsIndex = "";
                     }
                     // This is queued after switchUI's own runnable, so it reads mSwitches[0] after
                     // the toggle has been applied.
