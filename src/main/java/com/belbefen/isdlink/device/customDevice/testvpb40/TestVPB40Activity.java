@@ -899,6 +899,10 @@ public class TestVPB40Activity extends BaseActivity implements BleCallBack, BleM
                 positionTimer.start();
 
             } else {
+                if (positionTimer != null) {
+                    positionTimer.cancel();
+                    positionTimer = null;
+                }
                 mBinding.getBase().findDevice = false;
                 mFindDeviceSetReq.setTime(0);
                 mBleMessage.putPackBaseUser(mFindDeviceSetReq);
