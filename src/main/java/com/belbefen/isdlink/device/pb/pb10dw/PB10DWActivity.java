@@ -413,9 +413,9 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
-        // This runs after the try block, so it still runs when initialisation threw and finish()
-        // was already called.
+        // This runs only when initialisation succeeded.
         mBinding.getModel().version = updateOTAError(mCurrentDeviceInfo.getDeviceModelID() + "");
     }
 
