@@ -139,6 +139,7 @@ public class PB70W100WActivity extends BaseActivity implements BleCallBack, BleM
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
         // This is a placeholder version until the BLE module's 0xE1 reply replaces it.
         mB.getBase().bleVersion = updateOTAError(mCurrentDeviceInfo.getDeviceModelID() + "");
