@@ -407,8 +407,10 @@ public class PB70W100WActivity extends BaseActivity implements BleCallBack, BleM
                         mBleMessage.clearPackCmdUserList();
                         if (mPacketGather.mFindDeviceSetResp.getState() == 1) {
                             mB.getBase().findDevice = false;
-                            mB.progressSearch.setVisibility(View.GONE);
-                            animator.pause();
+                            runOnUiThread(() -> {
+                                mB.progressSearch.setVisibility(View.GONE);
+                                animator.pause();
+                            });
                         }
                     }
                     case 0xA7 -> {
