@@ -44,6 +44,7 @@ import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.util.Constants;
 import com.belbefen.isdlink.util.PxConverter;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -292,6 +293,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
                                 URLConnection uc = url.openConnection();
                                 uc.connect();
                                 long dateL = uc.getDate();
+                                ((HttpURLConnection) uc).disconnect();
                                 // Locale.CHINA keeps the digits ASCII and the separator a slash,
                                 // so the split and parseInt below work whatever the device locale
                                 // is. The calendar uses the device's default time zone, so the
