@@ -47,6 +47,7 @@ import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.util.Constants;
 import com.belbefen.isdlink.util.PxConverter;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -210,6 +211,7 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
                                 uc.connect();
                                 //取得网站日期时间
                                 long ld = uc.getDate();
+                                ((HttpURLConnection) uc).disconnect();
                                 //转换为标准时间对象
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
                                 Calendar calendar = Calendar.getInstance();
