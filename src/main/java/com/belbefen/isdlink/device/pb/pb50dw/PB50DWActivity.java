@@ -50,6 +50,7 @@ import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
 import com.belbefen.isdlink.util.Constants;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -626,6 +627,7 @@ public class PB50DWActivity extends BaseActivity implements BleCallBack, BleMess
                                 // The date comes from the server response header, not from the
                                 // phone clock.
                                 long ld = uc.getDate();  //取网站日期时间
+                                ((HttpURLConnection) uc).disconnect();
                                 // The fixed "yyyy/MM/dd" pattern with a fixed locale makes
                                 // split("/") return exactly three numeric parts: year, month and
                                 // day.
