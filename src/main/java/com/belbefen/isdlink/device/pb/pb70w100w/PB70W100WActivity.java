@@ -49,6 +49,7 @@ import com.belbefen.isdlink.net.UpgradeOTACallBack;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
 import com.belbefen.isdlink.util.Constants;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -428,6 +429,7 @@ public class PB70W100WActivity extends BaseActivity implements BleCallBack, BleM
                                     URLConnection uc = url.openConnection();
                                     uc.connect();
                                     long ld = uc.getDate();
+                                    ((HttpURLConnection) uc).disconnect();
                                     SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
                                     Calendar calendar = Calendar.getInstance();
                                     calendar.setTimeInMillis(ld);
