@@ -102,4 +102,13 @@ public class SharedViewsTest {
         holder[0].dialog.findViewById(R.id.confirm_button).performClick();
         assertEquals(Arrays.asList("1.5"), confirmed);
     }
+
+    @Test
+    public void valueDialogOffersTheMaximumOfAFractionalStep() {
+        SettingValueDialog dialog = new SettingValueDialog(activity, "Current", 0.1, 0.3, 0.1, 1, "0.3", "A", v -> { });
+
+        assertEquals(Arrays.asList("0.1", "0.2", "0.3"), dialog.getWheelPicker().getData());
+        assertEquals(2, dialog.getWheelPicker().getCurrentItemPosition());
+    }
+
 }
