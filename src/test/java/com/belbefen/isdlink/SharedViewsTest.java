@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belbefen.isdlink.universalview.DragProgressView;
 import com.belbefen.isdlink.universalview.TapBarMenu;
 import com.belbefen.isdlink.universalview.dialog.SettingValueDialog;
 import com.belbefen.isdlink.universalview.dialog.UniversalBuilder;
@@ -111,4 +116,19 @@ public class SharedViewsTest {
         assertEquals(2, dialog.getWheelPicker().getCurrentItemPosition());
     }
 
+    @Test
+    public void sliderGivesTheValueUnderTheFinger() {
+        DragProgressView slider = new DragProgressView(activity, null);
+        activity.setContentView(slider);
+        shadowOf(Looper.getMainLooper()).idle();
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        List<Integer> values = new ArrayList<>();
+        slider.setOnProgressListener((value, event) -> values.add(value));
+
+        // The middle of the track (the view is as wide as the screen, its track as wide less the thumb at each end) is
+        // half of the 66 W.
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, 10, 0));
+        assertEquals(Arrays.asList(33), values);
+    }
 }
