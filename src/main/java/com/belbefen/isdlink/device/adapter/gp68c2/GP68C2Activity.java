@@ -35,6 +35,7 @@ import com.belbefen.isdlink.util.Constants;
 import co.belbefen.isdlink.util.LogUtil;
 import co.belbefen.isdlink.util.MathUtil;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -204,6 +205,7 @@ public class GP68C2Activity extends BaseActivity implements BleCallBack, BleMess
                                 // from the phone clock. URLConnection.getDate returns 0 when the
                                 // header is absent.
                                 long ld = uc.getDate(); //取得网站日期时间 
+                                ((HttpURLConnection) uc).disconnect();
                                 DateFormat f = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTimeInMillis(ld);
