@@ -649,6 +649,7 @@ public class PB10DWActivity extends BaseActivity implements BleCallBack, BleMess
             // URLConnection.getDate returns 0 when the server sends no Date header, which formats
             // as 19700101. On any exception mNetworkTime keeps its previous value.
             long dateL = uc.getDate(); //get the date of the URL resource, that is the first parameter of the retrieved object
+            ((HttpURLConnection) uc).disconnect();
             DateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(dateL);
