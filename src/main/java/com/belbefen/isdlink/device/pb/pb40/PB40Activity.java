@@ -477,7 +477,7 @@ public class PB40Activity extends BaseActivity implements BleCallBack, BleMessag
             //执行蓝牙,获得要发送的包
             BleMessage.BleState bleState = mBleMessage.bleDo(mPacketBase, packsBase);
             if (BleMessage.BleState.BIND_INFO_CHANGED == bleState) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), getResources().getString(R.string.the_binding_is_invalid), Toast.LENGTH_LONG).show());
             }
 
         }, 0, 50, TimeUnit.MILLISECONDS);
