@@ -23,6 +23,7 @@ import co.belbefen.isdlink.database.BleDeviceDB;
 import co.belbefen.isdlink.device.DeviceActivity;
 import co.belbefen.isdlink.main.MainActivity;
 import co.belbefen.isdlink.net.VersionManager;
+import co.belbefen.isdlink.ota.FirmwareBleAnalysis;
 import co.belbefen.isdlink.ota.network.FirmwareDownloader;
 import co.belbefen.isdlink.util.PreferenceManager;
 
@@ -261,6 +262,18 @@ public class FirmwareUpgradeTest {
         Files.writeString(segment.toPath(), ":0200000280007C\n" + data);
         assertEquals(0x800010, FirmwareDownloader.Companion.getShared().parseBleFirmware(linear.getPath()).getMinAddr());
         assertEquals(0x80010, FirmwareDownloader.Companion.getShared().parseBleFirmware(segment.getPath()).getMinAddr());
+    }
+
+    @Test
+    public void bluetoothModuleHexWithAShortLineIsRefusedAndAnImageOfOddLengthLoads() throws IOException {
+        File shortLine = folder.newFile("short.hex"), odd = folder.newFile("odd.hex");
+        Files.writeString(shortLine.toPath(), ":10001000000102030405060708\n:00000001FF\n");
+        Files.writeString(odd.toPath(), ":06001000010203040506D5\n:00000001FF\n");
+        assertNull(FirmwareDownloader.Companion.getShared().parseBleFirmware(shortLine.getPath()));
+        FirmwareBleAnalysis image = FirmwareDownloader.Companion.getShared().parseBleFirmware(odd.getPath());
+        assertEquals(6, image.getTotalLen());
+        // The device sums whole little-endian words only.
+        assertEquals(0x04030201L, image.getChecksum());
     }
 
     private static String failure(DeviceActivity page) {
