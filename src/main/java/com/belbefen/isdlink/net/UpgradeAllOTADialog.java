@@ -63,6 +63,7 @@ public class UpgradeAllOTADialog extends DialogFragment {
     private int offset = 0;
     private long mWriteTimes = 0;
     private long mRetryTimes = 0;
+    private int mLastWriteLen = 0;
     public String mName = "";
     private boolean pFABool = false;
     private ScanItemsModel mCurrentDeviceInfo;
@@ -528,7 +529,7 @@ public class UpgradeAllOTADialog extends DialogFragment {
                         break;
                         case WRITEB: {
                             // The length is taken at the current offset, before it advances. The
-                            // retry branch below uses it to step the offset back.
+                            // length of each sent chunk is kept for the retry branch below.
                             int writeLen = CommandUtil571.getProgrammeLength(realBuffer, offset);
                             LogUtil.d("programmeLength", String.valueOf(offset));
                             if (mBleMessage.isBleOTAUpgradeBool()) {
@@ -542,12 +543,13 @@ public class UpgradeAllOTADialog extends DialogFragment {
                                     } else {
                                         mBleMessage.setBleOTAUpgradeBool(false);
                                         offset += writeLen;
+                                        mLastWriteLen = writeLen;
                                         mBleMessage.currentDevice.writeFEE1(bytes);
                                     }
                                     // The BLE share starts where the main firmware ended. With
                                     // both firmwares, 5000 of 20000 bytes shows 12 + 50 = 62%.
                                     // Alone, it shows 25%.
-                                    int schedules = (int) (((double) offset / (double) realBuffer.length) * 100 * UpgradeAllOTADialog.this.schedule);
+                                    int schedules = (int) (((double) Math.min(offset, realBuffer.length) / (double) realBuffer.length) * 100 * UpgradeAllOTADialog.this.schedule);
                                     int schedule = schedules + (UpgradeAllOTADialog.this.schedule == 0.5 ? 50: 0);
                                     String mSchedule = schedule + "%";
                                     LogUtil.d("percentage", String.valueOf(schedule));
@@ -573,7 +575,7 @@ public class UpgradeAllOTADialog extends DialogFragment {
                                     mBleMessage.setBleOTAUpgradeBool(true);
                                     // This re-arms the flag and steps the offset back so the next
                                     // tick writes again from there.
-                                    offset = offset - writeLen;
+                                    offset = offset - mLastWriteLen;
                                 }
                             }
                         }
