@@ -6,6 +6,22 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
+import com.belbefen.isdlink.ble.packet.ota.OTAChecksumResp;
+import com.belbefen.isdlink.ble.packet.ota.OTAEraseResp;
+import com.belbefen.isdlink.ble.packet.ota.OTARebootResp;
+import com.belbefen.isdlink.ble.packet.ota.OTAUpgradeCmdResp;
+import com.belbefen.isdlink.ble.packet.ota.OTAWriteResp;
+import com.belbefen.isdlink.ble.packet.ps200.PS200DCStatusResp;
+import com.belbefen.isdlink.ble.packet.ps200.PS200WorkingStatusResp;
+import com.belbefen.isdlink.ble.packet.universals.AlarmToneResp;
+import com.belbefen.isdlink.ble.packet.universals.AlarmToneTaskResp;
+import com.belbefen.isdlink.ble.packet.universals.BindResp;
+import com.belbefen.isdlink.ble.packet.universals.ChargerWorkStateResp;
+import com.belbefen.isdlink.ble.packet.universals.ElectricResp;
+import com.belbefen.isdlink.ble.packet.universals.HardwareInfoResp;
+import com.belbefen.isdlink.ble.packet.universals.IRResp;
+import com.belbefen.isdlink.ble.packet.universals.RenameResp;
+import com.belbefen.isdlink.ble.packet.universals.WorkTasksResp;
 import com.belbefen.isdlink.util.HexArrayUtil;
 import co.belbefen.isdlink.util.LogUtil;
 import com.belbefen.isdlink.util.otaupgrade.ble.FormatUtil;
@@ -226,7 +242,7 @@ public class BleGattCallback extends BluetoothGattCallback {
             // The first byte selects the command. Since bytes[1] is read next, packets must be at
             // least two bytes long.
             switch (0xff & bytes[0]) {
-                case 25:
+                case BindResp.CMD_WORD:
                     //绑定
                     mPacketGather.bindResp.parse(bytes);
                     // 0 means bound, 1 means binding in progress, and any other value means the
@@ -249,7 +265,7 @@ public class BleGattCallback extends BluetoothGattCallback {
                     }
                     mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.bindResp);
                     break;
-                case 225:
+                case HardwareInfoResp.CMD_WORD:
                     //硬件信息
                     mBleMessage.deleteOnceOnlyCmd(mPacketGather.hardwareInfoResp.getCmdWord());
                     mPacketGather.hardwareInfoResp.parse(bytes);
@@ -262,7 +278,7 @@ public class BleGattCallback extends BluetoothGattCallback {
             }
             // Checked independently of the first switch, so one packet can be handled by both.
             switch (0xff & bytes[1]) {
-                case 245:
+                case OTAWriteResp.CMD_WORD:
                     //传输二进制bin文件指令的响应
                     mPacketGather.otaWriteResp.parse(bytes);
                     mBleMessage.clearPackCmdUserList();
@@ -276,7 +292,7 @@ public class BleGattCallback extends BluetoothGattCallback {
                 mBleCallBack.onBleByte(bytes);
             } else {
                 switch (0xff & bytes[1]) {
-                    case 193:
+                    case RenameResp.CMD_WORD:
                         //改名
                         mPacketGather.renameResp.parse(bytes);
                         mBleMessage.deleteOnceOnlyCmd(mPacketGather.renameResp.getCmdWord());
@@ -284,47 +300,47 @@ public class BleGattCallback extends BluetoothGattCallback {
                         mBleMessage.setBleSettingBoolean(true);
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.renameResp);
                         break;
-                    case 225:
+                    case HardwareInfoResp.CMD_WORD:
                         //硬件信息
                         mPacketGather.hardwareInfoResp.parse(bytes);
                         mBleMessage.deleteOnceOnlyCmd(mPacketGather.hardwareInfoResp.getCmdWord());
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.hardwareInfoResp);
                         break;
-                    case 229:
+                    case ElectricResp.CMD_WORD:
                         //电流电压变化主动上报
                         mPacketGather.electricResp.parse(bytes);
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.electricResp);
                         break;
-                    case 251:
+                    case IRResp.CMD_WORD:
                         //上报接受的指令
                         mPacketGather.irResp.parse(bytes);
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.irResp);
                         break;
-                    case 235:
+                    case WorkTasksResp.CMD_WORD:
                         //充电头作业任务管理
                         mPacketGather.workTasksResp.parse(bytes);
                         mBleMessage.clearPackCmdUserList();
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.workTasksResp);
                         break;
-                    case 231:
+                    case ChargerWorkStateResp.CMD_WORD:
                         //充电头作业状态数据
                         mPacketGather.chargerWorkStateResp.parse(bytes);
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.chargerWorkStateResp);
                         break;
-                    case 149:
+                    case PS200WorkingStatusResp.CMD_WORD:
                         mPacketGather.mPS200WorkingStatusResp.parse(bytes);
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.mPS200WorkingStatusResp);
                         break;
-                    case 151:
+                    case PS200DCStatusResp.CMD_WORD:
                         mPacketGather.mPS200DCStatusResp.parse(bytes);
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.mPS200DCStatusResp);
                         break;
-                    case 147:
+                    case AlarmToneResp.CMD_WORD:
                         mPacketGather.mAlarmToneResp.parse(bytes);
                         mBleMessage.deleteOnceOnlyCmd(mPacketGather.mAlarmToneResp.getCmdWord());
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.mAlarmToneResp);
                         break;
-                    case 157:
+                    case AlarmToneTaskResp.CMD_WORD:
                         mPacketGather.mAlarmToneTaskResp.parse(bytes);
                         mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.mAlarmToneTaskResp);
                         mBleMessage.clearPackCmdUserList();
@@ -334,7 +350,7 @@ public class BleGattCallback extends BluetoothGattCallback {
             // OTA responses are parsed whether or not a BleCallBack is registered. Each one clears
             // the pending user command list.
             switch (0xff & bytes[1]) {
-                case 241:
+                case OTAUpgradeCmdResp.CMD_WORD:
                     //准备进行OTA升级指令的响应
                     mPacketGather.otaUpgradeCmdResp.parse(bytes);
                     // Status 0 or 1 counts as having entered boot mode.
@@ -342,25 +358,25 @@ public class BleGattCallback extends BluetoothGattCallback {
                     mBleMessage.clearPackCmdUserList();
                     mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.otaUpgradeCmdResp);
                     break;
-                case 243:
+                case OTAEraseResp.CMD_WORD:
                     //擦除存储分区指令的响应
                     mPacketGather.otaEraseResp.parse(bytes);
                     mBleMessage.clearPackCmdUserList();
                     mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.otaEraseResp);
                     break;
-                case 245:
+                case OTAWriteResp.CMD_WORD:
                     //传输二进制bin文件指令的响应
                     mPacketGather.otaWriteResp.parse(bytes);
                     mBleMessage.clearPackCmdUserList();
                     mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.otaWriteResp);
                     break;
-                case 247:
+                case OTAChecksumResp.CMD_WORD:
                     //二进制文件校验指令（CRC）的响应
                     mPacketGather.otaChecksumResp.parse(bytes);
                     mBleMessage.clearPackCmdUserList();
                     mBleMessage.mBleCommunicate.setPackBaseRead(mPacketGather.otaChecksumResp);
                     break;
-                case 253:
+                case OTARebootResp.CMD_WORD:
                     //重启系统指令的响应
                     mPacketGather.otaRebootResp.parse(bytes);
                     mBleMessage.clearPackCmdUserList();
@@ -388,7 +404,7 @@ public class BleGattCallback extends BluetoothGattCallback {
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         super.onDescriptorWrite(gatt, descriptor, status);
         if (descriptor.getCharacteristic().getUuid().toString().contains(BleConstant.UUID_BLE_WRITE_AF01)) {
-            if (status == 0) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 BluetoothGattDescriptor descriptorAF02 = mBleMessage.characteristicAF02.getDescriptor(BleConstant.DESCRIPTOR_UUID);
                 if (descriptorAF02 != null) {
                     descriptorAF02.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
@@ -401,7 +417,7 @@ public class BleGattCallback extends BluetoothGattCallback {
             }
         }
         if (descriptor.getCharacteristic().getUuid().toString().contains(BleConstant.UUID_BLE_WRITE_AF02)) {
-            if (status == 0) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 // The MTU request is the last setup step; its result in onMtuChanged decides the
                 // connected state.
                 gatt.requestMtu(mBleMessage.getMtuValue());
