@@ -1,5 +1,7 @@
 package com.belbefen.isdlink.ble;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+
 import co.belbefen.isdlink.util.LogUtil;
 
 import java.lang.reflect.Field;
@@ -52,8 +54,7 @@ public class MyBluetoothDevice {
         if (mBleMessage.characteristicAF02 == null) return;
         if (mBleMessage.getBluetoothGatt() == null) return;
         try {
-            // 1 is BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE.
-            mBleMessage.characteristicAF02.setWriteType(1);
+            mBleMessage.characteristicAF02.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             mBleMessage.characteristicAF02.setValue(mPackSend.getSendContent());
             boolean mBool = mBleMessage.getBluetoothGatt().writeCharacteristic(mBleMessage.characteristicAF02);
             if (!mBool) {
@@ -89,7 +90,7 @@ public class MyBluetoothDevice {
         if (mBleMessage.characteristicAF01 == null) return;
         if (mBleMessage.getBluetoothGatt() == null) return;
         try {
-            mBleMessage.characteristicAF01.setWriteType(1);
+            mBleMessage.characteristicAF01.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             mBleMessage.characteristicAF01.setValue(mPackSend.getSendContent());
             boolean mBool = mBleMessage.getBluetoothGatt().writeCharacteristic(mBleMessage.characteristicAF01);
             StringBuilder sb1 = new StringBuilder();
