@@ -1065,9 +1065,9 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only request code 1001 is handled. Results for any other code are ignored.
+        // Only REQUEST_CODE_BLUETOOTH is handled. Results for any other code are ignored.
         when (requestCode) {
-            1001 -> {
+            BluetoothPermission.REQUEST_CODE_BLUETOOTH -> {
                 val result = BluetoothPermission.parsePermissionResult(grantResults)
 
                 if (result.isAllGranted) {
