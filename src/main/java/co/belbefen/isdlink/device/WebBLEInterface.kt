@@ -82,7 +82,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                 runInWeb(jsCode)
                 LogUtil.d("WebBLE", "接收BLE数据 | 16进制：$hexData | Base64：$base64Data")
                 if (bytes!![0].toInt() == 0x31 && bytes.size > 2) {
-                    if (bytes[1].toInt().and(0xFF) == 0xE1) {
+                    if (bytes[1].toInt().and(0xFF) == HardwareInfoResp.CMD_WORD) {
                         val hardwareInfo = HardwareInfoResp().apply { parse(bytes) }
                         val version = "${hardwareInfo.getAppMainVersion()}.${hardwareInfo.getAppSubVersion()}.${hardwareInfo.getAppMendVersion()}.${hardwareInfo.getAppCompileVersion()}"
                         if (deviveDB?.deviceModel.toString() == "Air8" || deviveDB?.deviceModel.toString() == "Q6RETRO"){
@@ -92,7 +92,7 @@ class WebBLEInterface(private val context: Context, private val activity: Activi
                         }
                     }
                     return
-                } else if (bytes[0].toInt().and(0xFF) == 0xE1) {
+                } else if (bytes[0].toInt().and(0xFF) == HardwareInfoResp.CMD_WORD) {
                     var otaType= netDevice?.otaType
                     val hardwareInfo = HardwareInfoResp().apply { parse(bytes) }
 

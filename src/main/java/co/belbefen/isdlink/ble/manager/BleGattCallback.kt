@@ -250,8 +250,8 @@ class BleGattCallback : BluetoothGattCallback() {
                             mBleManager.otaCharacter = 1
                             otaParse(value)
                         } else {
-                            // The first byte is read unsigned, so 225 matches 0xE1.
-                            if (value[0].toInt() and 0xFF == 225) {
+                            // The first byte is read unsigned, so it matches CMD_WORD (0xE1).
+                            if (value[0].toInt() and 0xFF == HardwareInfoResp.CMD_WORD) {
                                 mBleManager.reqHardWareBool = true
                                 mBleManager.hardwareInfoResp = HardwareInfoResp().apply { parse(value) }
                             }

@@ -56,7 +56,7 @@ class HardwareInfoResp : PackBase() {
         try {
             // Any first byte other than CMD_WORD: device id from bytes 2..9 (byte 1 is skipped),
             // then twelve version bytes at 10..21.
-            if ((input[0].toInt() and 0xFF) != 225) {
+            if ((input[0].toInt() and 0xFF) != CMD_WORD) {
                 bleBool = false
                 // A new list each parse, so ids from an earlier response never mix in.
                 deviceId = arrayListOf()
