@@ -320,9 +320,8 @@ class BleGattCallback : BluetoothGattCallback() {
         if (uuid != null) {
             when {
                 uuid.contains("0000af01-0000-1000-8000-00805f9b34fb") -> {
-                    // 0 equals GATT_SUCCESS. On success the AF02 descriptor write is chained from
-                    // here.
-                    if (status == 0) {
+                    // On success the AF02 descriptor write is chained from here.
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
                         val iDevice: BleDeviceModel? = mBleManager.mCurrentDevice
                         if (iDevice != null) {
                             val characteristic: BluetoothGattCharacteristic? = iDevice.characteristicAF02
@@ -344,7 +343,7 @@ class BleGattCallback : BluetoothGattCallback() {
                     }
                 }
                 uuid.contains("0000af02-0000-1000-8000-00805f9b34fb") -> {
-                    if (status == 0) {
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
                         val iDevice: BleDeviceModel? = mBleManager.mCurrentDevice
                         // Falls back to 240 only when there is no current device. onMtuChanged
                         // ends the setup.
