@@ -286,10 +286,10 @@ class BleGattCallback : BluetoothGattCallback() {
                             if (mBleManager.mBleConnection == BleConstant.BleConnection.ota) {
                                 // Only logs. The size check guards value[7].
                                 if (value.size > 7) {
-                                    val is87 = FirmwareUpgradeManager.shared.currentState
-                                    val is12 = value[1] == 0xF5.toByte()
+                                    val otaState = FirmwareUpgradeManager.shared.currentState
+                                    val isWriteResp = value[1] == OTAWriteResp.CMD_WORD.toByte()
                                     val is83 = value[7] == 0xFE.toByte()
-                                    LogUtil.d("Q6---", "$is87 --$is12---$is83")
+                                    LogUtil.d("Q6---", "$otaState --$isWriteResp---$is83")
                                 }
                                 otaParse(value)
                             } else {
