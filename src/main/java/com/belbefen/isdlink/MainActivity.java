@@ -1584,7 +1584,7 @@ public class MainActivity extends AppCompatActivity implements OTACompleted, OTA
     private void openGPSDialog() {
         // The location services prompt is shown only below API 31 and only while location is off.
         // In every other case, scanning starts after a 2 second delay on the scheduled pool.
-        if (!Constants.isGpsOpen() && Build.VERSION.SDK_INT < 31) {
+        if (!Constants.isGpsOpen() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             UniversalBuilder UBuilder = new UniversalBuilder()
                     .setUniversalContent(getResources().getString(R.string.no_location_title))
                     .setLeftTextView(getResources().getString(R.string.cancel))

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -546,8 +547,8 @@ public class ScanActivity extends AppCompatActivity {
     private void authority() {
         // From API 31, BLUETOOTH_SCAN and BLUETOOTH_CONNECT are checked. Below that, fine location
         // is required instead.
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (ActivityCompat.checkSelfPermission(ScanActivity.this, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (ActivityCompat.checkSelfPermission(ScanActivity.this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 UniversalBuilder universalBuilder = new UniversalBuilder().setUniversalContent(getResources().getString(R.string.permission_ble_scan)).setLeftTextView(getResources().getString(R.string.cancel)).setRightTextView(getResources().getString(R.string.confirm));
 
 
@@ -562,18 +563,18 @@ public class ScanActivity extends AppCompatActivity {
                     @Override
                     public void onRightClick() {
                         universalDialog.dismiss();
-                        ActivityCompat.requestPermissions(ScanActivity.this, new String[]{"android.permission.BLUETOOTH_SCAN"}, 0);
+                        ActivityCompat.requestPermissions(ScanActivity.this, new String[]{Manifest.permission.BLUETOOTH_SCAN}, 0);
                     }
                 });
 
                 universalDialog.show();
-            } else if (ActivityCompat.checkSelfPermission(ScanActivity.this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            } else if (ActivityCompat.checkSelfPermission(ScanActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 bleConnectPermissions();
             } else {
                 openGPSDialog();
 
             }
-        } else if (ActivityCompat.checkSelfPermission(ScanActivity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        } else if (ActivityCompat.checkSelfPermission(ScanActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             coarseLocationPermissions();
         } else {
             openGPSDialog();
@@ -581,7 +582,7 @@ public class ScanActivity extends AppCompatActivity {
     }
 
     private void bleConnectPermissions() {
-        if (ActivityCompat.checkSelfPermission(ScanActivity.this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(ScanActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
             UniversalBuilder universalBuilder = new UniversalBuilder().setUniversalContent(getResources().getString(R.string.permission_ble_connect)).setLeftTextView(getResources().getString(R.string.cancel)).setRightTextView(getResources().getString(R.string.confirm));
 
@@ -597,7 +598,7 @@ public class ScanActivity extends AppCompatActivity {
                 @Override
                 public void onRightClick() {
                     universalDialog.dismiss();
-                    ActivityCompat.requestPermissions(ScanActivity.this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                    ActivityCompat.requestPermissions(ScanActivity.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
                 }
             });
 
@@ -622,7 +623,7 @@ public class ScanActivity extends AppCompatActivity {
             @Override
             public void onRightClick() {
                 universalDialog.dismiss();
-                ScanActivity.this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 3);
+                ScanActivity.this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
             }
         });
 
@@ -633,7 +634,7 @@ public class ScanActivity extends AppCompatActivity {
     private void openGPSDialog() {
         // Location services are only required below API 31. Otherwise scanning restarts after a 2
         // s delay.
-        if (!Constants.isGpsOpen() && Build.VERSION.SDK_INT < 31) {
+        if (!Constants.isGpsOpen() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             UniversalBuilder universalBuilder = new UniversalBuilder().setUniversalContent(getResources().getString(R.string.no_location_title)).setLeftTextView(getResources().getString(R.string.cancel)).setRightTextView(getResources().getString(R.string.confirm));
             UniversalDialog universalDialog = new UniversalDialog(this, universalBuilder);
 
