@@ -59,7 +59,7 @@ public class UpgradeBleAOTADialog extends DialogFragment {
      * WRITE and lowered to 30 for REBOOT.
      */
     private long mTimeOut = 60;
-    public int mUpgradeProgress = 0;
+    public int mUpgradeProgress = CONNECT;
     private final BleMessage mBleMessage = BleMessage.getInstance();
     private int offset = 0;
     private boolean mEraseBool;

@@ -39,7 +39,7 @@ public class UpgradeBleOTADialog extends DialogFragment {
     /**
      * 当前升级阶段，取值见下方常量
      */
-    private int mUpgradeProgress = 3;
+    private int mUpgradeProgress = ERASE;
     private final BleMessage mBleMessage = BleMessage.getInstance();
 
     private static final int END = 10;

@@ -67,7 +67,7 @@ public class UpgradeOTADialog extends DialogFragment {
     private final static int END = 10;
     private final static int TRY_CONNECT = 11;
     private final static int DISCONNECT = 12;  //蓝牙断开
-    private int mUpgradeProgress = 0;
+    private int mUpgradeProgress = CONNECT;
 
     private Handler handler;
     /**

@@ -75,7 +75,7 @@ public class B80OTADialog extends DialogFragment {
      * sent.
      */
     private long mTimeOut = 25L;
-    private int mUpgradeProgress = 0;//升级的进度状态，从0开始，结束为10
+    private int mUpgradeProgress = CONNECT;//升级的进度状态，从0开始，结束为10
     /**
      * Advanced locally after each chunk, but overwritten by the address the device reports in
      * OTAWriteResp.
