@@ -751,7 +751,7 @@ class MainActivity : AppCompatActivity(), ScanCallBack {
                             // 当前版本不高于服务器版本时提示升级
                             val minVersion = item.optString("versionNumber")
                             // A null installed version name is compared as "1.0.0".
-                            val shouldUpdate = GlobalFunctions.isVersionLowerOrEqual(newVersion ?:"1.0.0",minVersion)
+                            val shouldUpdate = GlobalFunctions.isVersionLower(newVersion ?:"1.0.0",minVersion)
                             val textInfo = info + "\n" + item.optString("versionNumber")
 
                             if(shouldUpdate){

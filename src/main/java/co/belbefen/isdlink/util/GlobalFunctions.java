@@ -68,7 +68,7 @@ public class GlobalFunctions {
     /**
      * 检查version1是否低于version2（相等时返回false）
      */
-    public static boolean isVersionLowerOrEqual(String version1, String version2) {
+    public static boolean isVersionLower(String version1, String version2) {
         String[] parts1 = version1.split("\\.");
         String[] parts2 = version2.split("\\.");
 

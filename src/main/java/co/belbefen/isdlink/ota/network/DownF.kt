@@ -139,7 +139,7 @@ object DownF {
                 }
                 
                 if (oTAJsonM.version.isNotEmpty()) {
-                    val isNeedUpdate = GlobalFunctions.isVersionLowerOrEqual(version, oTAJsonM.version)
+                    val isNeedUpdate = GlobalFunctions.isVersionLower(version, oTAJsonM.version)
                     var fbfBool = oTAJsonM.version == "255.255.255.255" || isNeedUpdate
 
                     if (LogUtil.level == 1) {
