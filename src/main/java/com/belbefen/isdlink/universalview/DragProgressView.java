@@ -260,17 +260,17 @@ public class DragProgressView extends View {
             boolean rightFlag = false;
 
 
-            if (currentProgress / (float) maxProgress < lowLimitValue / maxValue) {
+            if (currentProgress / maxProgress < lowLimitValue / maxValue) {
                 leftFlag = true;
             }
 
 
-            if (currentProgress / (float) maxProgress > highLimitValue / maxValue) {
+            if (currentProgress / maxProgress > highLimitValue / maxValue) {
                 rightFlag = true;
             }
 
             if ((!leftFlag) && (!rightFlag)) {
-                currentProgressValue = (int) (float) (currentProgress * maxValue / (float) maxProgress);
+                currentProgressValue = (int) (float) (currentProgress * maxValue / maxProgress);
             } else {
                 if (leftFlag) {
                     currentProgressValue = 0;
@@ -278,7 +278,7 @@ public class DragProgressView extends View {
                 if (rightFlag) {
                     // This works out to highLimitValue, but the int cast truncates the double
                     // result.
-                    currentProgressValue = (int) (highLimitValue/maxValue * (float) maxProgress * maxValue / (float)maxProgress);
+                    currentProgressValue = (int) (highLimitValue/maxValue * maxProgress * maxValue / maxProgress);
                 }
             }
         }else {
