@@ -99,12 +99,9 @@ public class WidgetProvider extends AppWidgetProvider {
             scanner.startScan(filters, settings, leScanCallback);
         }
         mScheduledThreadPool.schedule(() -> {
-            try {
-                UpdateWidget(context, null);
-            } finally {
-                mScheduledThreadPool.shutdown();
-            }
+            UpdateWidget(context, null);
         }, 15, TimeUnit.SECONDS);
+        mScheduledThreadPool.shutdown();
     }
 
     @Override

@@ -274,9 +274,7 @@ public class PB20WActivity extends BaseActivity implements BleCallBack, BleMessa
                                 // The activation date is taken from the HTTP Date header of the
                                 // response, not from the phone clock.
                                 long dateL = connection.getDate();
-                                if (connection instanceof HttpURLConnection) {
-                                    ((HttpURLConnection) connection).disconnect();
-                                }
+                                ((HttpURLConnection) connection).disconnect();
                                 DateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTimeInMillis(dateL);
