@@ -63,6 +63,8 @@ public class Charger implements StandInDevice.FrameHandler {
     public final Channel[] channels;
     public boolean beep = true, alarmToneSettable = true;
     public int alarmTask = -1;
+    /** The link type of the last task request (13 EA), stops included. */
+    public int taskLink;
     public int inputVoltage = 15000;
 
     public Charger() {
@@ -116,6 +118,7 @@ public class Charger implements StandInDevice.FrameHandler {
                 return a;
             }
             case 0xEA: {
+                taskLink = frame[5] & 0xFF;
                 task(channel(ch), frame[3] & 0xFF, frame);
                 return new byte[]{0x31, (byte) 0xEB, (byte) ch, 0};
             }

@@ -48,8 +48,9 @@ public class K4ScreenTest {
         assertTrue(texts(screen).contains("00:00:00"));
         assertEquals("0.0A", texts(screen).get(3));
 
-        // Both channels charge one LiFe 6S pack in parallel: the parallel task is sent for that pack.
-        x16.channels[0].start(1, 3, 1, 8000, 6, 3600, 0);
+        // Both channels charge one LiFe 6S pack in parallel (link type 3, CH2's stays 1): the
+        // parallel task is sent for that pack.
+        x16.channels[0].start(1, 3, 3, 8000, 6, 3600, 0);
         x16.channels[0].parallel = x16.channels[1].parallel = true;
         until(() -> texts(screen).contains("LiFe / 6S"));
         assertTrue(texts(screen).toString(), texts(screen).contains("LiFe / 6S"));
@@ -57,5 +58,6 @@ public class K4ScreenTest {
         until(() -> x16.channels[0].workState == 0);
         assertEquals(0, x16.channels[0].workState);
         assertEquals(3, x16.channels[0].batteryType);
+        assertEquals(3, x16.taskLink);
     }
 }

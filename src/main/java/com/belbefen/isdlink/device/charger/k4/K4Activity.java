@@ -443,6 +443,7 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
                 mBinding.getParallelViewModel().setWorkCurrent(resp.getWorkCurrent());
                 mBinding.getParallelViewModel().setFullVoltage(resp.getFullChargedVolt());
                 mBinding.getParallelViewModel().setBatteryType(resp.getBatteryType());
+                mBinding.getParallelViewModel().setLinkType(resp.getLinkType());
                 mBinding.getParallelViewModel().setProgressInt(resp.getCapacityPercentage());
 
                 int period = (int) resp.getWorkPeriod();
@@ -1471,7 +1472,7 @@ public class K4Activity extends BaseActivity implements OTADialogCallback {
             mWorkTasksReq.setChannelId(mBinding.getChViewModel().getParallelCH());
             mWorkTasksReq.setBatteryType(mBinding.getParallelViewModel().getBatteryType());
             mWorkTasksReq.setCells(mBinding.getParallelViewModel().getCells());
-            mWorkTasksReq.setLinkingType(mBinding.getChViewModel().getLinkTypeCH2());
+            mWorkTasksReq.setLinkingType(mBinding.getParallelViewModel().getLinkType());
             mWorkTasksReq.setWorkCurrent(mBinding.getParallelViewModel().getWorkCurrent());
             mWorkTasksReq.setFullChangedVolt(mBinding.getParallelViewModel().getFullVoltage());
             mWorkTasksReq.setTaskType(3);
